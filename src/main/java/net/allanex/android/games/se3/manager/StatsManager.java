@@ -1,0 +1,194 @@
+package net.allanex.android.games.se3.manager;
+
+import com.google.android.gms.games.d_2;
+
+import net.allanex.android.games.se3.R;
+import net.allanex.android.games.se3.activities.MasterActivity;
+import net.allanex.android.games.se3.constants.GameKey;
+import net.allanex.android.games.se3.util.GameConfig;
+import net.allanex.android.games.se3.powerups.types.UpgradeType;
+
+public final class StatsManager {
+
+	/**
+	 * Created eagerly at class load; the private constructor makes this the only instance.
+	 */
+	private static final StatsManager instance = new StatsManager();
+
+	public static StatsManager getInstance() {
+		return instance;
+	}
+
+	private StatsManager() {
+
+	}
+
+	public ValueCallback listener;
+
+	/**
+	 * Read once when the singleton is built, so ResourceManager must hold the activity by then.
+	 */
+	public final MasterActivity activity = ResourceManager.getInstance().activity;
+
+	/**
+	 * Subtracts when increment is false, with no clamp, so a stat can go negative.
+	 */
+	public final void adjustStat(GameKey key, boolean increment, int value) {
+		int temp = activity.stats.getValue(key.value);
+		temp = increment ? (temp + value) : (temp - value);
+		activity.stats.setValue(key.value, temp);
+		refreshUi();
+
+		// Checked after every adjustment whatever the key, so the unlock call repeats once the
+		// threshold is passed.
+		if (getStat(GameKey.COINS_SPEND.value) >= 40000) {
+			unlockAchievement(GameKey.ACH_SHOPER);
+		}
+
+		if (listener != null) {
+			listener.onValue(key.value);
+		}
+	}
+
+	public final void addHeadShots(int bullets) {
+		addStat(GameKey.CONST_HEAD_SHOTS.value, bullets);
+
+		// Compares the running total, so every later call repeats the unlock.
+		if (getStat(GameKey.CONST_HEAD_SHOTS.value) >= 500) {
+			unlockAchievement(GameKey.ACH_VERY_PRECISE);
+		}
+	}
+
+	public final int getCoinsSum() {
+		return activity.stats.getValue(GameKey.COINS_SUM.value);
+	}
+
+	public final int getBulletsLeft() {
+		return activity.stats.getValue(GameKey.CONST_BULLETS_LEFT.value);
+	}
+
+	public final void addStat(String key, int value) {
+		int stat = activity.stats.getValue(key) + value;
+		activity.stats.setValue(key, stat);
+		refreshUi();
+
+		if (listener != null) {
+			listener.onValue(key);
+		}
+	}
+
+	public final int getBestScore() {
+		return activity.stats.getValue(GameKey.CONST_BEST_SCORE.value);
+	}
+
+	/**
+	 * Only posts a stats save; runOnUiThread runs it at once if already on the UI thread.
+	 */
+	public final void refreshUi() {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public final void run() {
+				activity.saveStats();
+			}
+		});
+	}
+
+	public final static int getUpgradeLevel(UpgradeType key) {
+		return ResourceManager.getInstance().activity.stats.getValue(key.toString());
+	}
+
+	// At the highest level the last table entry is shown.
+	public final CharSequence getUpgradeText(UpgradeType upgrade, int level) {
+		// Level must lie in 0..table length. SEARCH_AND_RETURN has no case and yields null. With
+		// four entries, level 4 shows index 3 and level 5 throws.
+		String tko = null;
+		switch (upgrade) {
+		case BOMB:
+			tko = activity.getResources().getString(R.string.bomb_upgrade_text)
+					+ " "
+					+ (level == GameConfig.timeLimits.length ? GameConfig.timeLimits[level - 1]
+							+ ""
+							: GameConfig.timeLimits[level]);
+			break;
+		case DOUBLE_COINS:
+			tko = activity.getResources().getString(
+					R.string.double_coins_upgrade_text)
+					+ " "
+					+ (level == GameConfig.pauseDelays.length ? GameConfig.pauseDelays[level - 1]
+							+ "" : GameConfig.pauseDelays[level]);
+			break;
+		case GHOST_SHOOTER:
+			tko = activity.getResources().getString(
+					R.string.ghost_shooter_upgrade_text)
+					+ " "
+					+ (level == GameConfig.decayRates.length ? GameConfig.decayRates[level - 1]
+							+ "" : GameConfig.decayRates[level]);
+			break;
+		case TRIPLE_SCORE:
+			tko = activity.getResources().getString(
+					R.string.triple_score_upgrade_text)
+					+ " "
+					+ (level == GameConfig.timerDelays.length ? GameConfig.timerDelays[level - 1]
+							+ "" : GameConfig.timerDelays[level]);
+			break;
+		}
+		return tko;
+	}
+
+	// Beyond the last defined level the cost is effectively unreachable.
+	public final static int getUpgradeCost(int currentLevel) {
+		// With three thresholds, levels 0-2 read the table and level 3 costs 10,000,000.
+		return currentLevel < GameConfig.pointThresholds.length ? GameConfig.pointThresholds[currentLevel]
+				: 10_000_000;
+	}
+
+	public final static void setUpgradeLevel(UpgradeType key, int value) {
+		ResourceManager.getInstance().activity.stats.setValue(key.toString(), value);
+	}
+
+	public final int getKillSum() {
+		return activity.stats.getValue("ksum");
+	}
+
+	public final int getStat(String key) {
+		return activity.stats.getValue(key);
+	}
+
+	public final void unlockAchievement(final GameKey achievement) {
+		// When signed out the call is dropped, not queued, while showLeaderboard starts sign-in
+		// instead.
+		if (activity.getGameHelper().isSignedIn()) {
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public final void run() {
+					d_2.h
+							.a(activity.getGameHelper().getApiClient(),
+									achievement.value);
+				}
+			});
+		}
+	}
+
+	public final void showLeaderboard(final GameKey leaderboard) {
+		if (activity.getGameHelper().isSignedIn()) {
+			// Request code 5001 is also used by StatsManager$1.
+			activity.startActivityForResult(d_2.k.a(activity
+					.getGameHelper().getApiClient(), leaderboard.value), 5001);
+		} else {
+			activity.beginSignIn();
+		}
+	}
+
+	public final void submitScore(final GameKey leaderboard, final int score) {
+		if (activity.getGameHelper().isSignedIn()) {
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public final void run() {
+					d_2.k
+							.a(activity.getGameHelper().getApiClient(),
+									leaderboard.value, score);
+				}
+			});
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package net.allanex.android.games.se3.multiplayer;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.games.multiplayer.a_2;
+
+import net.allanex.android.games.se3.manager.ResourceManager;
+
+/**
+ * Joins the invitation's room through the manager first. The engine context call that follows runs
+ * only when that context's field is non-null.
+ */
+final class AcceptListener implements DialogInterface.OnClickListener {
+
+
+    private final MultiplayerManager manager;
+    private final a_2 invitation;
+
+    AcceptListener(MultiplayerManager manager, a_2 invitation) {
+        this.manager = manager;
+        this.invitation = invitation;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        manager.acceptInvitation(invitation.c());
+
+        if (ResourceManager.getInstance().engineContext.n != null) {
+            ResourceManager.getInstance().engineContext.a((org.andengine.b.a.a.a) null);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package net.allanex.android.games.se3.scene;
+
+public final class LayoutCache {
+	public int[] bufferIds;
+	public int[] textureIds;
+	float[] textureCoords;
+	float[] vertexCoords;
+
+	/**
+	 * Created eagerly; the private constructor prevents any other instance.
+	 */
+	private static final LayoutCache INSTANCE = new LayoutCache();
+
+	private LayoutCache() {
+	}
+
+	/**
+	 * @return the singleton instance of the {@link LayoutCache}
+	 */
+	public static LayoutCache getInstance() {
+		return INSTANCE;
+	}
+}

@@ -1,0 +1,160 @@
+package net.allanex.android.games.se3.sprite;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import net.allanex.android.games.se3.manager.ResourceManager;
+
+import org.andengine.c.e.a_2;
+import org.andengine.opengl.c.c.c;
+import org.andengine.opengl.d.e;
+
+public final class Obstacle extends a_2 {
+
+    public interface Callback {
+        void onDone();
+    }
+    public Callback listener;
+
+    public ArrayList<Obstacle> reserve;
+    private ArrayList<Obstacle> activeObstacles;
+    private org.andengine.b.b.b.b spawnTimer;
+
+    private final int idleFirst = 0;
+    /**
+     * The tile sheet is split in half: the first half is idle frames, the second half is falling
+     * frames. With 10 tiles that gives 0–4 and 5–9, which matches the five entries in
+     * frameDurations. With an odd count such as 11, the fall range gets the extra frame (5–10).
+     */
+    private final int idleLast = ResourceManager.getInstance().blackPopperTiles.i()/2-1;
+    private final int fallFirst = ResourceManager.getInstance().blackPopperTiles.i()/2;
+    private final int fallLast = ResourceManager.getInstance().blackPopperTiles.i()-1;
+    private final long[] frameDurations = new long[]{100,100,100,100,100};
+
+    public float speed = 7f;
+    private float progress;
+
+    float startY;
+    boolean rising;
+    public boolean removed;
+    public boolean escaped;
+
+    public Obstacle(c pTextureRegion, e pVertexBufferObjectManager) {
+        super(0f,0f,pTextureRegion, pVertexBufferObjectManager);
+
+        //bottom hit-points
+        org.andengine.c.b.b bT = new org.andengine.c.b.b(0f,0f,0f,0f,pVertexBufferObjectManager);
+        d(bT);
+        bT.f(bT.m().r()/1.74f);
+        bT.g(bT.m().s()/4.6f);
+        bT.b(bT.m().r()/2,bT.m().s()-bT.s()/2);
+        bT.j(0f);
+        bT.c(110);
+
+        //center hit-points
+        org.andengine.c.b.b cT = new org.andengine.c.b.b(0f,0f,0f,0f,pVertexBufferObjectManager);
+        d(cT);
+        cT.f(cT.m().r()/1.74f);
+        cT.g(cT.m().s()/4.6f);
+        cT.b(cT.m().r()/2,cT.m().s()/2);
+        cT.j(0f);
+        cT.c(111);
+
+    }
+
+    /**
+     * This registers the obstacle as active right away; the reserve list is only stored here.
+     */
+    public final void setLists(ArrayList<Obstacle> reserve,ArrayList<Obstacle> actives){
+        this.reserve = reserve;
+        this.activeObstacles = actives;
+        activeObstacles.add(this);
+    }
+
+    public final void animateDown(final boolean down){
+        aa = idleFirst;
+        a(frameDurations,idleFirst,idleLast,new a_2.a(){
+            public final void a(a_2 pAnimatedSprite){
+                pAnimatedSprite.b(false);
+                if(down){
+                    //back to the starting position
+                    d(startY);
+                }
+                // This also restores startY when a move was interrupted by removal or escape while
+                // rising.
+                if(rising && removed || rising && escaped ){
+                    d(startY);
+                }
+                b(m().r() * new Random().nextFloat(),q());
+                Obstacle.this.a( org.andengine.f.a.c.a.a );
+                b(false);
+            }
+        });
+    }
+
+    public final void cancelSpawn(){
+        b(spawnTimer);
+    }
+
+    /**
+     * When the timer fires, removed and escaped are cleared before the obstacle rejoins the active
+     * list.
+     */
+    public final void scheduleReturn(float dT){
+        a(new org.andengine.b.b.b.b(dT,new org.andengine.b.b.b.a() {
+            public final  void a(org.andengine.b.b.b.b pTimerHandler){
+                b(pTimerHandler);
+                if(removed)removed=false;
+                if(escaped)escaped=false;
+                activeObstacles.add(Obstacle.this);
+            }
+
+        }));
+    }
+
+    /**
+     * This moves the obstacle from active to reserve. speed is the delay before ObstacleMover
+     * starts the move, so a larger speed means a longer wait.
+     */
+    public final void respawn(){
+        if(removed)removed=false;
+        activeObstacles.remove(this);
+        reserve.add(this);
+        spawnTimer = new org.andengine.b.b.b.b(speed,new ObstacleMover(this));//starts the move once the timer fires
+        a(spawnTimer);
+        b(true);//make it visible
+        aa = fallFirst;
+        a(frameDurations,fallFirst,fallLast,null);
+    }
+
+    /**
+     * The order matters. removed is set first, so a move finishing now skips onDone, and the
+     * pending spawn timer is cancelled so no new move starts. The obstacle returns to the active
+     * list after 2.
+     */
+    public final void die(){
+
+        removed=true;
+        reserve.remove(this);//take it out of ones currently doing stuff
+        animateDown(false);
+        cancelSpawn();
+        scheduleReturn(2f);
+    }
+
+    /**
+     * Example: a q() of 100 gives 0.75, a q() of 400 gives 0, and anything above 400 goes
+     * negative.
+     */
+    public final void updateProgress(){
+        progress =(400-q())/400;
+        i(progress);
+        V=progress;
+    }
+
+    /**
+     * Values of 2 or less are ignored, so this setter never lowers the delay to 2 or below.
+     */
+    public final void setSpeed(float spd){
+        if(spd>2f) speed=spd;
+    }
+}

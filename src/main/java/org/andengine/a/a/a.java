@@ -1,0 +1,10 @@
+package org.andengine.a.a;
+
+import org.andengine.f.e.b;
+
+/**
+ * Because a_2 subclasses narrow their throws to their own exception types, those types must extend
+ * this one.
+ */
+public final class a extends b {
+}
