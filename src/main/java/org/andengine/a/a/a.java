@@ -6,5 +6,5 @@ import org.andengine.f.e.b;
  * Because a_2 subclasses narrow their throws to their own exception types, those types must extend
  * this one.
  */
-public final class a extends b {
+public class a extends b {
 }

@@ -31,14 +31,14 @@ import net.allanex.android.games.se3.ads.AdManager$1;
 import net.allanex.android.games.se3.ads.AdManager$2;
 import net.allanex.android.games.se3.ads.AdManager$9;
 import net.allanex.android.games.se3.ads.AdPlacement;
-import net.allanex.android.games.se3.config.GameConstants;
+import net.allanex.android.games.se3.constants.GameKey;
 import net.allanex.android.games.se3.util.LootTable;
 import net.allanex.android.games.se3.manager.ResourceManager;
 import net.allanex.android.games.se3.manager.SceneManager;
-import net.allanex.android.games.se3.multiplayer.BaseGameUtils;
+import net.allanex.android.games.se3.multiplayer.SignInDialogs;
 import net.allanex.android.games.se3.multiplayer.GameCallbacks;
 import net.allanex.android.games.se3.multiplayer.MultiplayerManager;
-import net.allanex.android.games.se3.multiplayer.ServicesHelper;
+import net.allanex.android.games.se3.multiplayer.SnapshotHandler;
 import net.allanex.android.games.se3.multiplayer.SignInManager;
 import net.allanex.android.games.se3.scene.GameScene;
 import net.allanex.android.games.se3.scene.MainMenuScene;
@@ -103,6 +103,12 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 		return gameHelper;
 	}
 
+	/** Starts sign-in as the connect dialog's button does. */
+	public final void beginSignIn() {
+		getGameHelper().signInClicked = true;
+		getGameHelper().client.b();
+	}
+
 	// =========================================
 	// Methods for/from SuperClass/Interfaces
 	// =========================================
@@ -149,13 +155,13 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 		SignInManager helper = getGameHelper();
 		// The list is rebuilt on every onCreate. Callbacks see results and stops in this order:
 		// games helper first, then services helper.
-		helper.callbacks = new ArrayList<>();
-		helper.callbacks.add(helper.getGamesHelper());
-		ArrayList<GameCallbacks> callbacks = helper.callbacks;
-		if (helper.servicesHelper == null) {
-			helper.servicesHelper = new ServicesHelper(helper.activity, helper.getConnectionHelper());
+		helper.listeners = new ArrayList<>();
+		helper.listeners.add(helper.getGamesHelper());
+		ArrayList<GameCallbacks> callbacks = helper.listeners;
+		if (helper.listener == null) {
+			helper.listener = new SnapshotHandler(helper.activity, helper.getClient());
 		}
-		callbacks.add(helper.servicesHelper);
+		callbacks.add(helper.listener);
 
         // Load user data
         initStats();
@@ -175,10 +181,10 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 		SignInManager helper = getGameHelper();
 		// This check runs before the callbacks, so every callback sees the helper already reset.
 		if (responseCode == 10001) {
-			helper.getConnectionHelper().reset();
+			helper.getClient().c();
 		}
 		// Every callback receives every result, whatever its request code.
-		for (GameCallbacks callbacks : helper.callbacks) {
+		for (GameCallbacks callbacks : helper.listeners) {
 			callbacks.onActivityResult(requestCode, responseCode, intent);
 		}
 		switch (requestCode) {
@@ -186,9 +192,9 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 				// Both flags are cleared before the outcome is checked, so they reset on success
 				// and failure alike.
 				helper.signInClicked = false;
-				helper.resolvingConnectionFailure = false;
+				helper.resolving = false;
 				if (responseCode == Activity.RESULT_OK) {
-					helper.apiClient.b();
+					helper.client.b();
 					break;
 				}
 				Activity activity = helper.activity;
@@ -202,13 +208,13 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 				// dialog first and falls back to a simple one, so dialog is never null at show().
 				switch (responseCode) {
 					case 10002:
-						dialog = BaseGameUtils.makeSimpleDialog(activity, activity.getString(R.string.sign_in_failed));
+						dialog = SignInDialogs.createMessageDialog(activity, activity.getString(R.string.sign_in_failed));
 						break;
 					case 10003:
-						dialog = BaseGameUtils.makeSimpleDialog(activity, activity.getString(R.string.license_failed));
+						dialog = SignInDialogs.createMessageDialog(activity, activity.getString(R.string.license_failed));
 						break;
 					case 10004:
-						dialog = BaseGameUtils.makeSimpleDialog(activity,
+						dialog = SignInDialogs.createMessageDialog(activity,
 								activity.getString(R.string.app_misconfigured));
 						break;
 					default:
@@ -216,7 +222,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 								activity, requestCode);
 						if (dialog == null) {
 							Log.e("BaseGamesUtils", "No standard error dialog available. Making fallback dialog.");
-							dialog = BaseGameUtils.makeSimpleDialog(activity,
+							dialog = SignInDialogs.createMessageDialog(activity,
 									activity.getString(R.string.signin_other_error));
 						}
 						break;
@@ -240,9 +246,9 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			b_2.b(manager.activity);
 		}
 		SignInManager helper = getGameHelper();
-		helper.apiClient.b();
+		helper.client.b();
 		// No callback needs to be started
-		for (GameCallbacks callbacks : helper.callbacks) {
+		for (GameCallbacks callbacks : helper.listeners) {
 		}
 	}
 
@@ -394,9 +400,9 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 					sceneController.disposeActiveScene();
 				else {
 					ResourceManager.getInstance().loadMenuResources();
-					sceneController.mainMenuScene = new MainMenuScene();
+					sceneController.mainMenu = new MainMenuScene();
 					// The menu becomes the scene before disposeActiveScene is called.
-					sceneController.setScene(sceneController.mainMenuScene);
+					sceneController.setScene(sceneController.mainMenu);
 					sceneController.disposeActiveScene();
 				}
 			}
@@ -404,15 +410,15 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 
 		final SceneManager sceneManager = SceneManager.getInstance();
 		final ResourceManager resourceManager = ResourceManager.getInstance();
-		resourceManager.splashTextureAtlas =
+		resourceManager.atlasRegion =
 				new org.andengine.opengl.c.a.a.a_2(resourceManager.engine.f, 512, 1024);
-		resourceManager.splashRegion = org.andengine.opengl.c.a.a.b.a(resourceManager.splashTextureAtlas,
+		resourceManager.gameTexture = org.andengine.opengl.c.a.a.b.a(resourceManager.atlasRegion,
 				resourceManager.activity.getAssets(), "gfx/splash.png");
-		resourceManager.splashTextureAtlas.f();
-		sceneManager.splashScene = new SplashScene();
+		resourceManager.atlasRegion.f();
+		sceneManager.currentScene = new SplashScene();
 		// Set directly so onKeyDown passes the back key to the splash scene while it is showing.
-		sceneManager.activeScene = sceneManager.splashScene;
-		return sceneManager.splashScene;
+		sceneManager.activeScene = sceneManager.currentScene;
+		return sceneManager.currentScene;
 	}
 
 	/**
@@ -454,11 +460,11 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			b_2.f(manager.activity);
 		}
 		SignInManager helper = getGameHelper();
-		if (helper.apiClient != null && helper.apiClient.d()) {
-			helper.apiClient.c();
+		if (helper.client != null && helper.client.d()) {
+			helper.client.c();
 		}
-		for (GameCallbacks callbacks : helper.callbacks) {
-			callbacks.onStop();
+		for (GameCallbacks callbacks : helper.listeners) {
+			callbacks.onDisconnected();
 		}
 	}
 
@@ -490,7 +496,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			if (getAdManager().chartboostEnabled)
 				validating = b_2.f();
 			if ((SceneManager.getInstance().activeScene != null) && !validating) {
-				SceneManager.getInstance().activeScene.b();
+				SceneManager.getInstance().activeScene.onShow();
 				return false;
 			}
 		}
@@ -591,12 +597,12 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
                                 // Set-up problems only raise an alert; sign-in still goes ahead
                                 // below.
                                 if (problemFound) {
-                                    BaseGameUtils.showAlert(activity,
+                                    SignInDialogs.showMessage(activity,
                                             problems.append("\n\nThese problems may prevent the app from working properly.")
                                             .toString());
                                 }
                                 helper.signInClicked = true;
-                                helper.apiClient.b();
+                                helper.client.b();
                             }
                         });
                 alertDialogBuilder.setNegativeButton(getResources().getString(R.string.dialog_no),
@@ -622,7 +628,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 	private void initStats() {
 		// Replaces the table created with the field, reading it from prefs under the
 		// CONST_LEVEL_STATS key.
-		stats = new LootTable(prefs, GameConstants.CONST_LEVEL_STATS.value);
+		stats = new LootTable(prefs, GameKey.CONST_LEVEL_STATS.value);
 	}
 
 	/**
@@ -631,7 +637,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 	public final void saveStats() {
 		SharedPreferences.Editor spe = prefs.edit();
 		// Uses the same key initStats reads. apply() writes in the background.
-		spe.putString(GameConstants.CONST_LEVEL_STATS.value, stats.toString());
+		spe.putString(GameKey.CONST_LEVEL_STATS.value, stats.toString());
 		spe.apply();
 	}
 }

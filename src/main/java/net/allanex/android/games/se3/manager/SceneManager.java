@@ -4,6 +4,7 @@ import net.allanex.android.games.se3.activities.MasterActivity;
 import net.allanex.android.games.se3.scene.BaseScene;
 import net.allanex.android.games.se3.scene.LogoScene;
 import net.allanex.android.games.se3.scene.MainMenuScene;
+import net.allanex.android.games.se3.scene.MultiplayerScene;
 
 import org.andengine.b.a_2;
 
@@ -91,6 +92,20 @@ public final class SceneManager {
 				engine.b(pTimerHandler);
 				SceneManager.this.setScene(playScene);
 				playScene.onDestroy();
+			}
+		}));
+	}
+
+	public final void showGameScene() {
+		pendingScene = new MultiplayerScene();
+		if (!ResourceManager.getInstance().menuAssetsLoaded)
+			ResourceManager.getInstance().loadMenuResources();
+		this.engine.a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a() {
+			@Override
+			public final void a(org.andengine.b.b.b.b pTimerHandler) {
+				engine.b(pTimerHandler);
+				SceneManager.this.setScene(pendingScene);
+				pendingScene.onDestroy();
 			}
 		}));
 	}

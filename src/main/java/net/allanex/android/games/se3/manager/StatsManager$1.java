@@ -15,8 +15,8 @@ public final class StatsManager$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.$outer.activity.getGameHelper().isSignedIn()) {
-            this.$outer.activity.startActivityForResult(d_2.h.a(this.$outer.activity.getGameHelper().getApiClient()), 5001);
+        if (this.$outer.activity.getGameHelper().isConnected()) {
+            this.$outer.activity.startActivityForResult(d_2.h.a(this.$outer.activity.getGameHelper().getClient()), 5001);
         } else {
             this.$outer.activity.beginSignIn();
         }

@@ -19,6 +19,6 @@ public final class StatsManager$4 implements Runnable {
 
     @Override
     public final void run() {
-        d_2.h.b(this.$outer.activity.getGameHelper().getApiClient(), this.val$achievement.value);
+        d_2.h.b(this.$outer.activity.getGameHelper().getClient(), this.val$achievement.value);
     }
 }

@@ -34,9 +34,9 @@ public final class StatsManager {
 	 * Subtracts when increment is false, with no clamp, so a stat can go negative.
 	 */
 	public final void adjustStat(GameKey key, boolean increment, int value) {
-		int temp = activity.stats.getValue(key.value);
+		int temp = activity.stats.get(key.value);
 		temp = increment ? (temp + value) : (temp - value);
-		activity.stats.setValue(key.value, temp);
+		activity.stats.set(key.value, temp);
 		refreshUi();
 
 		// Checked after every adjustment whatever the key, so the unlock call repeats once the
@@ -60,16 +60,16 @@ public final class StatsManager {
 	}
 
 	public final int getCoinsSum() {
-		return activity.stats.getValue(GameKey.COINS_SUM.value);
+		return activity.stats.get(GameKey.COINS_SUM.value);
 	}
 
 	public final int getBulletsLeft() {
-		return activity.stats.getValue(GameKey.CONST_BULLETS_LEFT.value);
+		return activity.stats.get(GameKey.CONST_BULLETS_LEFT.value);
 	}
 
 	public final void addStat(String key, int value) {
-		int stat = activity.stats.getValue(key) + value;
-		activity.stats.setValue(key, stat);
+		int stat = activity.stats.get(key) + value;
+		activity.stats.set(key, stat);
 		refreshUi();
 
 		if (listener != null) {
@@ -78,7 +78,7 @@ public final class StatsManager {
 	}
 
 	public final int getBestScore() {
-		return activity.stats.getValue(GameKey.CONST_BEST_SCORE.value);
+		return activity.stats.get(GameKey.CONST_BEST_SCORE.value);
 	}
 
 	/**
@@ -94,7 +94,7 @@ public final class StatsManager {
 	}
 
 	public final static int getUpgradeLevel(UpgradeType key) {
-		return ResourceManager.getInstance().activity.stats.getValue(key.toString());
+		return ResourceManager.getInstance().activity.stats.get(key.toString());
 	}
 
 	// At the highest level the last table entry is shown.
@@ -143,26 +143,26 @@ public final class StatsManager {
 	}
 
 	public final static void setUpgradeLevel(UpgradeType key, int value) {
-		ResourceManager.getInstance().activity.stats.setValue(key.toString(), value);
+		ResourceManager.getInstance().activity.stats.set(key.toString(), value);
 	}
 
 	public final int getKillSum() {
-		return activity.stats.getValue("ksum");
+		return activity.stats.get("ksum");
 	}
 
 	public final int getStat(String key) {
-		return activity.stats.getValue(key);
+		return activity.stats.get(key);
 	}
 
 	public final void unlockAchievement(final GameKey achievement) {
 		// When signed out the call is dropped, not queued, while showLeaderboard starts sign-in
 		// instead.
-		if (activity.getGameHelper().isSignedIn()) {
+		if (activity.getGameHelper().isConnected()) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public final void run() {
 					d_2.h
-							.a(activity.getGameHelper().getApiClient(),
+							.a(activity.getGameHelper().getClient(),
 									achievement.value);
 				}
 			});
@@ -170,22 +170,22 @@ public final class StatsManager {
 	}
 
 	public final void showLeaderboard(final GameKey leaderboard) {
-		if (activity.getGameHelper().isSignedIn()) {
+		if (activity.getGameHelper().isConnected()) {
 			// Request code 5001 is also used by StatsManager$1.
 			activity.startActivityForResult(d_2.k.a(activity
-					.getGameHelper().getApiClient(), leaderboard.value), 5001);
+					.getGameHelper().getClient(), leaderboard.value), 5001);
 		} else {
 			activity.beginSignIn();
 		}
 	}
 
 	public final void submitScore(final GameKey leaderboard, final int score) {
-		if (activity.getGameHelper().isSignedIn()) {
+		if (activity.getGameHelper().isConnected()) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public final void run() {
 					d_2.k
-							.a(activity.getGameHelper().getApiClient(),
+							.a(activity.getGameHelper().getClient(),
 									leaderboard.value, score);
 				}
 			});

@@ -37,7 +37,7 @@ public final class SignInManager implements
 
 		// listeners must be non-null before a connection callback arrives, or this loop throws.
 		for (GameCallbacks listener : listeners) {
-			listener.a(connectionHint);
+			listener.onConnected(connectionHint);
 		}
 
 	}
@@ -99,6 +99,14 @@ public final class SignInManager implements
 	 */
 	public final boolean isConnected() {
 		return client != null && client.d();
+	}
+
+	/**
+	 * Writes the stats to the saved game SnapshotHandler names; does nothing while signed out.
+	 */
+	public final void sync() {
+		if (isConnected())
+			d_2.r.a(client, listener.snapshotName, activity.stats.toString().getBytes());
 	}
 
 	/**

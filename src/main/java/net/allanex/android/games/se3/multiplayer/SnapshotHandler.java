@@ -14,7 +14,7 @@ public final class SnapshotHandler implements GameCallbacks {
      * Kept as is when the result carries neither snapshot extra. Request and response codes are
      * ignored.
      */
-    private String snapshotName = "snapshotTemp";
+    String snapshotName = "snapshotTemp";
     private com.google.android.gms.common.api.c apiClient;
 
     

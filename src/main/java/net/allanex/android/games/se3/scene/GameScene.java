@@ -150,7 +150,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                                 public void onClick(android.content.DialogInterface dialog, int which) {
                                     for (Iterator<Obstacle> iterator = targets.iterator(); iterator.hasNext(); ) {
                                         Obstacle obstacle = iterator.next();
-                                        obstacle.a();
+                                        obstacle.cancelSpawn();
                                     }
 
                                     StatsManager.getInstance().adjustStat(GameKey.KEYS_SUM, false, passCost);
@@ -160,9 +160,9 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                                     // step running between the two cannot see six mistakes in a
                                     // live game and end it again at once.
                                     mistakes = 0;
-                                    textureManager.a(textureAtlas);
+                                    textureManager.a(hud);
                                     gameOver = false;
-                                    activity.a().a();
+                                    activity.getAdManager().hideBanner();
                                 }
                             });
                 } else {
@@ -170,13 +170,13 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                     alert.setMessage(activity.getString(R.string.not_enough_pass_cards));
                     alert.setPositiveButton(activity.getString(R.string.quick_match), new android.content.DialogInterface.OnClickListener() {
                                 public void onClick(android.content.DialogInterface dialog, int which) {
-                                    activity.b().c().h();
+                                    activity.getGameHelper().getGamesHelper().quickMatch();
                                 }
                             });
 
                     alert.setNeutralButton(activity.getResources().getString(R.string.pass_cards_invite_friend), new android.content.DialogInterface.OnClickListener() {
                                 public void onClick(android.content.DialogInterface dialog, int which) {
-                                    activity.b().c().f();
+                                    activity.getGameHelper().getGamesHelper().inviteFriends();
                                 }
                             });
                 }
@@ -204,14 +204,14 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                         alert.setPositiveButton(activity.getResources().getString(R.string.menu), new android.content.DialogInterface.OnClickListener() {
                             public void onClick(android.content.DialogInterface dialog, int which) {
                                 SceneManager.getInstance().showMainMenu();
-                                activity.a().b();
+                                activity.getAdManager().refreshBanner();
 
                             }
                         });
 
                         alert.setNeutralButton(activity.getResources().getString(R.string.quick_match), new android.content.DialogInterface.OnClickListener() {
                             public void onClick(android.content.DialogInterface dialog, int which) {
-                                    activity.b().c().h();
+                                    activity.getGameHelper().getGamesHelper().quickMatch();
                                 }
                         });
 
@@ -254,20 +254,20 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         StatsManager.getInstance().adjustStat(GameKey.COINS_SUM, true, coins);
         StatsManager.getInstance().addHeadShots(headShots);
         StatsManager centerStats = StatsManager.getInstance();
-        centerStats.addToStat(GameKey.CONST_CENTER_SHOTS.key, centerShots);
+        centerStats.addStat(GameKey.CONST_CENTER_SHOTS.value, centerShots);
         StatsManager targetStats = StatsManager.getInstance();
-        targetStats.addToStat(GameKey.CONST_TARGET_SHOTS.key, targetsShot);
+        targetStats.addStat(GameKey.CONST_TARGET_SHOTS.value, targetsShot);
         // The 500 check uses the running total after this play's hits are added.
-        if (targetStats.getStat(GameKey.CONST_TARGET_SHOTS.key) >= 500) {
+        if (targetStats.getStat(GameKey.CONST_TARGET_SHOTS.value) >= 500) {
             targetStats.unlockAchievement(GameKey.ACH_ENEMIES_DOWN_500);
         }
         StatsManager bestStats = StatsManager.getInstance();
         // The best score is written only when this play is strictly higher.
         if (bestStats.getBestScore() < score) {
-            bestStats.storage.scores.put(GameKey.CONST_BEST_SCORE.key, score);
-            bestStats.save();
-            if (bestStats.statListener != null) {
-                bestStats.statListener.onStatChanged(GameKey.CONST_BEST_SCORE.key);
+            bestStats.activity.stats.set(GameKey.CONST_BEST_SCORE.value, score);
+            bestStats.refreshUi();
+            if (bestStats.listener != null) {
+                bestStats.listener.onValue(GameKey.CONST_BEST_SCORE.value);
             }
         }
     }
@@ -306,8 +306,8 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
             multiplier = 1;
         }
 
-        soundEnabled = context.preferences.getBoolean("sound", true);
-        vibrationEnabled = context.preferences.getBoolean("vibration",true);
+        soundEnabled = mResourceManager.preferences.getBoolean("sound", true);
+        vibrationEnabled = mResourceManager.preferences.getBoolean("vibration",true);
 
         Z = this;
 
@@ -364,7 +364,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
                             // This stage lowers speed by 1 instead of the 1.5 used by the others.
-                            obstacle.c(obstacle.speed - 1f);
+                            obstacle.setSpeed(obstacle.speed - 1f);
                         }
 
                         suppressSpawn = false;
@@ -380,7 +380,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.c(obstacle.speed - 1.5f);
+                            obstacle.setSpeed(obstacle.speed - 1.5f);
                         }
 
                         suppressSpawn = false;
@@ -397,7 +397,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.c(obstacle.speed - 1.5f);
+                            obstacle.setSpeed(obstacle.speed - 1.5f);
                         }
 
                         suppressSpawn = false;
@@ -413,7 +413,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.c(obstacle.speed - 1.5f);
+                            obstacle.setSpeed(obstacle.speed - 1.5f);
                         }
 
                         suppressSpawn = false;
@@ -429,7 +429,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.c(obstacle.speed - 1.5f);
+                            obstacle.setSpeed(obstacle.speed - 1.5f);
                         }
 
                         suppressSpawn = false;
@@ -446,7 +446,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.c(obstacle.speed - 1.5f);
+                            obstacle.setSpeed(obstacle.speed - 1.5f);
                         }
                         suppressSpawn = false;
                         scrollStage(GameConfig.moveDeltas[0]);
@@ -460,7 +460,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
             }
         }));
 
-        activity.a().a();
+        activity.getAdManager().hideBanner();
         coinsInFlight = new ArrayList<>();
 
         bulletPool = new TilePool(ResourceManager.getInstance().coin);
@@ -497,9 +497,9 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                     // targetSlots / 2 - 1 is 6 with integer division, so slots 0 to 6 use the
                     // black tiles and slots 7 to 14 use the bad-guy tiles.
                     if (i > targetSlots / 2 - 1) {
-                        spawnTarget(new Obstacle(context.badGuyPopperTiles, vertexBufferObjectManager), 10 + i);
+                        spawnTarget(new Obstacle(mResourceManager.badGuyPopperTiles, vertexBufferObjectManager), 10 + i);
                     } else {
-                        spawnTarget(new Obstacle(context.blackPopperTiles, vertexBufferObjectManager), 10 + i);
+                        spawnTarget(new Obstacle(mResourceManager.blackPopperTiles, vertexBufferObjectManager), 10 + i);
                     }
 
                     // Once the last target exists, depths are reassigned from 14 downwards in
@@ -541,7 +541,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         crosshairBack.b( 5, -(crosshairBack.s() / 2) - 10);
         crosshairBack.b(false);
 
-        shotsLabel = new b_2(0, 0, context.descriptionFont, "0123456789", 30, vertexBufferObjectManager);
+        shotsLabel = new b_2(0, 0, mResourceManager.descriptionFont, "0123456789", 30, vertexBufferObjectManager);
 
         // A stored count of 0 is treated as nothing saved, so a full clip of 17 is used.
         if (StatsManager.getInstance().getBulletsLeft() == 0) {
@@ -593,8 +593,8 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     }
 
     @Override
-    public final void onBackKeyPressed() {
-        if (isShown()) {
+    public final void onShow() {
+        if (B()) {
             SceneManager.getInstance().showMainMenu();
             textureManager.o = null;
             textureManager.a((org.andengine.b.a.a.a) null);
@@ -608,12 +608,12 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     }
 
     @Override
-    public final void disposeScene() {
+    public final void onPause() {
         textureManager.a((org.andengine.b.a.a.a) null);
     }
 
     @Override
-    public final void onExit() {
+    public final void onDestroy() {
 
     }
 
@@ -699,7 +699,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
      * Scores a hit on the target, judged by where the crosshair is, and returns the new score.
      */
     private int scoreHit(Obstacle target, int currentScore) {
-        target.c();
+        target.die();
         float scoreMultiplier;
         if (target.V != null) {
             // V, when set, divides the points: V = 2 halves them.
@@ -780,7 +780,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
             coinsInFlight.add(coin);
 
                 if (coin.m() == null) {
-                    textureAtlas.d(coin);
+                    hud.d(coin);
                 }
 
         }
@@ -797,7 +797,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                     org.andengine.c.b_2 item = (org.andengine.c.b_2) pItem;
                     super.a(item);
                     if (soundEnabled) {
-                        context.coinsSound.d();
+                        mResourceManager.coinsSound.d();
                     }
                     // A coin is counted when its flight to coinsBox ends, and it is then returned
                     // to bulletPool.
@@ -812,7 +812,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     }
 
     @Override
-    public final void onTargetMissed() {
+    public final void onDone() {
         mistakes++;
         mistakesLabel.a(mistakes + "/6");
     }
@@ -924,7 +924,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                 flashEffect = new org.andengine.c.a.i(new org.andengine.c.a.a(0.0f, 1.0f), new org.andengine.c.a.a(1.0f, 0.0f));
                 flashOverlay.a(flashEffect);
                 if (soundEnabled) {
-                    context.bombSound.d();
+                    mResourceManager.bombSound.d();
                 }
 
                 suppressSpawn = true;
@@ -939,9 +939,9 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                     if (obstacle.reserve.contains(obstacle)) obstacle.reserve.remove(obstacle);
 
                     obstacle.escaped = true;
-                    obstacle.a(false);
-                    obstacle.a();
-                    obstacle.b(3);
+                    obstacle.animateDown(false);
+                    obstacle.cancelSpawn();
+                    obstacle.scheduleReturn(3);
                 }
                 streak = 0;
                 suppressSpawn = false;
@@ -971,7 +971,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
      * @return the background region at that index
      */
     private org.andengine.opengl.c.c.b getBackgroundRegion(int index) {
-        return context.backgroundTextures.get(index);
+        return mResourceManager.backgroundTextures.get(index);
     }
 
     /**
@@ -979,49 +979,49 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
      */
     private void initHud() {
 
-        textureAtlas = new org.andengine.b.a.a.a();
-        textureManager.a(textureAtlas);
+        hud = new org.andengine.b.a.a.a();
+        textureManager.a(hud);
 
         flashOverlay = new org.andengine.c.b.b( 240, 400, 480, 800, vertexBufferObjectManager);
 
         flashOverlay.a( org.andengine.f.a.c.a.b_3);
         flashOverlay.j(0f);
-        textureAtlas.d(flashOverlay);
-        final org.andengine.c.e.d scoreItem = new org.andengine.c.e.d( 240, 725 , context.scoreBackground, vertexBufferObjectManager);
-        textureAtlas.d(scoreItem);
-        scoreLabel = new b_2(0, 0, context.mainFont, "0123456789", 30, vertexBufferObjectManager);
+        hud.d(flashOverlay);
+        final org.andengine.c.e.d scoreItem = new org.andengine.c.e.d( 240, 725 , mResourceManager.scoreBackground, vertexBufferObjectManager);
+        hud.d(scoreItem);
+        scoreLabel = new b_2(0, 0, mResourceManager.mainFont, "0123456789", 30, vertexBufferObjectManager);
         scoreItem.d(scoreLabel);
         scoreLabel.b( scoreLabel.m().r() / 2,  scoreLabel.m().s() / 2 - 10);
         scoreLabel.i(1.2f);
         scoreLabel.a("0");
 
-        b_2 bestScore = new b_2(0, 0, context.bestFont, "0123456789", 30, vertexBufferObjectManager);
+        b_2 bestScore = new b_2(0, 0, mResourceManager.captionFont, "0123456789", 30, vertexBufferObjectManager);
         scoreItem.d(bestScore);
         bestScore.b( scoreItem.r() / 2,  scoreItem.s() - 20);
         bestScore.a("Best: " + StatsManager.getInstance().getBestScore() );
 
 
         /* Scoreboard Multiplier. */
-        multiplierIcon = new org.andengine.c.e.d( 0, 0 , context.scoreMultiplier, vertexBufferObjectManager);
+        multiplierIcon = new org.andengine.c.e.d( 0, 0 , mResourceManager.scoreMultiplier, vertexBufferObjectManager);
 
-        multiplierLabel = new b_2(0, 0, context.mainFont, "0123456789xX", 30, vertexBufferObjectManager);
+        multiplierLabel = new b_2(0, 0, mResourceManager.mainFont, "0123456789xX", 30, vertexBufferObjectManager);
         multiplierLabel.a(multiplier + "x");
 
 
         multiplierIcon.d(multiplierLabel);
         multiplierLabel.b( multiplierIcon.r() / 2,  multiplierIcon.s() / 2);
-        textureAtlas.d(multiplierIcon);
+        hud.d(multiplierIcon);
         multiplierIcon.b( 480 - multiplierIcon.r() / 2 - 20, scoreItem.q());
         /* Scoreboard Multiplier. */
 
         /* Grand Coins Assembly Point. */
-        coinsBox = new org.andengine.c.e.d( 0, 0 , context.coinCollectorBack, vertexBufferObjectManager);
-        coinsLabel = new b_2(0, 0, context.mainFont, "0123456789", 30, vertexBufferObjectManager);
+        coinsBox = new org.andengine.c.e.d( 0, 0 , mResourceManager.coinCollectorBack, vertexBufferObjectManager);
+        coinsLabel = new b_2(0, 0, mResourceManager.mainFont, "0123456789", 30, vertexBufferObjectManager);
         coinsLabel.a("" + coins);
         coinsBox.d(coinsLabel);
         coinsLabel.b( coinsBox.r() / 2,  coinsBox.s() / 2 - 10);
         coinsBox.b( coinsBox.r() / 2 + 20, scoreItem.q());
-        textureAtlas.d(coinsBox);
+        hud.d(coinsBox);
         /* Grand Coins Assembly Point. */
 
 
@@ -1029,27 +1029,27 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         /* Power Ups Row. */
         powerUps = new ArrayList<>();
 
-        shieldItem = new PowerUp(PowerUpKind.DOUBLE_COINS, context.inGameDoubleCoinsIcon, textureAtlas, coinsBox, powerUps, this);
+        shieldItem = new PowerUp(PowerUpKind.DOUBLE_COINS, mResourceManager.inGameDoubleCoinsIcon, hud, coinsBox, powerUps, this);
         shieldItem.b(false);
 
 
-        rapidItem = new PowerUp(PowerUpKind.GHOST_SHOOTER, context.inGameDualShootIcon, textureAtlas, null, powerUps, this);
+        rapidItem = new PowerUp(PowerUpKind.GHOST_SHOOTER, mResourceManager.inGameDualShootIcon, hud, null, powerUps, this);
         rapidItem.b(false);
 
-        slowItem = new PowerUp(PowerUpKind.HAND_GRENADE, context.inGameHandGrenadeIcon, textureAtlas,  null, powerUps, this);
+        slowItem = new PowerUp(PowerUpKind.HAND_GRENADE, mResourceManager.inGameHandGrenadeIcon, hud,  null, powerUps, this);
         slowItem.b(false);
 
-        freezeItem = new PowerUp(PowerUpKind.TRIPLE_SCORE, context.inGameTripleScoreIcon, textureAtlas, multiplierIcon, powerUps, this);
+        freezeItem = new PowerUp(PowerUpKind.TRIPLE_SCORE, mResourceManager.inGameTripleScoreIcon, hud, multiplierIcon, powerUps, this);
         freezeItem.b(false);
 
         int pos = 1;
         for (PowerUp i : powerUps) {
-            // Power-ups are spread evenly: entry k of n sits at k/(n+1) of textureAtlas.r(), at
+            // Power-ups are spread evenly: entry k of n sits at k/(n+1) of hud.r(), at
             // two thirds of s(). Four entries land at 1/5 to 4/5.
-            i.b(textureAtlas.r() * pos / (powerUps.size() + 1), textureAtlas.s() * 2 / 3);
+            i.b(hud.r() * pos / (powerUps.size() + 1), hud.s() * 2 / 3);
 
             pos++;
-        textureAtlas.a((org.andengine.c.c.d) i);
+        hud.a((org.andengine.c.c.d) i);
         }
 
 
@@ -1058,9 +1058,9 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         healthIndicator.a( org.andengine.f.a.c.a.b_3);
         healthIndicator.j(0.5f);
         healthIndicator.b( 480 - healthIndicator.r()/2 - 20, scoreItem.q() - 80);
-        textureAtlas.d(healthIndicator);
+        hud.d(healthIndicator);
 
-        mistakesLabel = new b_2(0, 0, context.mainFont, "0123456789/", 15, vertexBufferObjectManager);
+        mistakesLabel = new b_2(0, 0, mResourceManager.mainFont, "0123456789/", 15, vertexBufferObjectManager);
         healthIndicator.d(mistakesLabel);
         mistakesLabel.b( healthIndicator.r() / 2,  healthIndicator.s() / 2);
         mistakesLabel.a("0/6");
@@ -1075,10 +1075,10 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         targets.add(target);
         // The target holds the scene's active and idle lists, which the spawn timers, hits and the
         // bomb read and clear.
-        target.a(activeTargets, idleTargets);
+        target.setLists(activeTargets, idleTargets);
         target.listener = this;
         target.b(false);
-        target.d();
+        target.updateProgress();
         playfield.d(target);
     }
 
@@ -1096,7 +1096,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                             if (activeTargets.size() < new Random().nextInt(2) + 5) {
                                 Obstacle target = idleTargets.get(new Random().nextInt(idleTargets.size()));
                                 if (!target.i()) {
-                                    target.b();
+                                    target.respawn();
                                 }
                             }
                         }

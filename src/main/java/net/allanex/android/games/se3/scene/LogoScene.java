@@ -9,7 +9,7 @@ public final class LogoScene extends BaseScene {
 	@Override
 	public final void onLoad() {
 		
-		a_2 logo = new a_2(240.f, 266.66666f, context.logoRegion, vertexBufferObjectManager);		
+		a_2 logo = new a_2(240.f, 266.66666f, mResourceManager.waitingAnimation, vertexBufferObjectManager);		
 		logo.j.a(logo.I());
 		// The cast is needed so a null argument resolves to the a_2.a overload.
 		logo.a((a_2.a) null);

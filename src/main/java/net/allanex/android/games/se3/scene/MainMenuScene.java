@@ -10,6 +10,7 @@ import net.allanex.android.games.se3.ads.AdManager;
 import net.allanex.android.games.se3.constants.GameKey;
 import net.allanex.android.games.se3.manager.SceneManager;
 import net.allanex.android.games.se3.manager.StatsManager;
+import net.allanex.android.games.se3.manager.StatsManager$1;
 import net.allanex.android.games.se3.manager.ValueCallback;
 import net.allanex.android.games.se3.powerups.UpgradeMenu;
 import net.allanex.android.games.se3.powerups.types.UpgradeType;
@@ -60,7 +61,7 @@ public final class MainMenuScene extends BaseScene implements
 	@Override
 	public final void onLoad() {
 		this.activity.getAdManager().refreshBanner();
-		this.activity.getAdManager().listener = this;
+		this.activity.getAdManager().menuListener = this;
 		AdManager loadAdManager = this.activity.getAdManager();
 		if (loadAdManager.adReady) {
 			loadAdManager.activity.runOnUiThread(
@@ -419,7 +420,7 @@ public final class MainMenuScene extends BaseScene implements
 											final DialogInterface dialog,
 											final int which) {
 										activity.getGameHelper()
-												.getPassCards()
+												.getGamesHelper()
 												.quickMatch();
 									}
 								});
@@ -432,8 +433,8 @@ public final class MainMenuScene extends BaseScene implements
 											final DialogInterface dialog,
 											final int which) {
 										activity.getGameHelper()
-												.getPassCards()
-												.inviteFriend();
+												.getGamesHelper()
+												.inviteFriends();
 									}
 								});
 						builder.setNegativeButton(activity.getResources()
@@ -527,7 +528,7 @@ public final class MainMenuScene extends BaseScene implements
 				StatsManager statsManager = StatsManager
 						.getInstance();
 				statsManager.activity
-						.runOnUiThread(statsManager.new ShowAchievementsTask());
+						.runOnUiThread(new StatsManager$1(statsManager));
 			}
 				break;
 			case LEADERBOARD_ID:

@@ -45,7 +45,7 @@ public final class MultiplayerScene extends BaseScene
 	 * Read once, when the scene object is created. onLoad reads the live host flag instead, so
 	 * both must agree for the map to be chosen and sent by the same side.
 	 */
-	private final boolean isHost = activity.getGameServices().getMultiplayer().isHost;
+	private final boolean isHost = activity.getGameHelper().getGamesHelper().isHost;
 	/**
 	 * Only the host fills this map. Its keys are participant ids that reported all 15 obstacles
 	 * drawn, and every stored value is 1.
@@ -90,26 +90,26 @@ public final class MultiplayerScene extends BaseScene
 	public void onLoad() {
 		// Announces entry to the peers. A host whose match has already started answers with 117,
 		// which sends a peer that has not started back to the main menu.
-		activity.getGameServices().getMultiplayer().sendToParticipants(true, (byte) 118, 0);
+		activity.getGameHelper().getGamesHelper().sendToParticipants(true, (byte) 118, 0);
 		finishedPlayers = new HashMap<>();
 		scores = new HashMap<>();
 		// Seeds the local player at 0 so it always appears on the final board, even without a
 		// single hit.
-		scores.put(activity.getGameServices().getMultiplayer().localParticipantId, 0);
+		scores.put(activity.getGameHelper().getGamesHelper().localParticipantId, 0);
 
 		timeLeft = 60.0f;
-		if (activity.getGameServices().getMultiplayer().participants != null) {
-			lobby = new LobbyScene(activity.getGameServices().getMultiplayer().participants);
+		if (activity.getGameHelper().getGamesHelper().participants != null) {
+			lobby = new LobbyScene(activity.getGameHelper().getGamesHelper().participants);
 		}
 		textureManager.a(lobby);
-		soundOn = context.preferences.getBoolean("sound", true);
-		vibrationOn = context.preferences.getBoolean("vibration", true);
+		soundOn = mResourceManager.preferences.getBoolean("sound", true);
+		vibrationOn = mResourceManager.preferences.getBoolean("vibration", true);
 		Z = this;
 		// Registered only after scores and finishedPlayers exist, so onMessage never sees them
 		// unset.
-		activity.getGameServices().getMultiplayer().messageListener = this;
+		activity.getGameHelper().getGamesHelper().messageListener = this;
 
-		activity.getAudio().play();
+		activity.getAdManager().hideBanner();
 
 		// add a new HUD (this is where buttons and text labels go)
 		hud = new org.andengine.c.a_2();
@@ -136,8 +136,8 @@ public final class MultiplayerScene extends BaseScene
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							activity.getGameServices().getMultiplayer().leaveRoom();
-							activity.getGameServices().getMultiplayer().showQuickMatchOrInviteDialog();
+							activity.getGameHelper().getGamesHelper().leaveRoom();
+							activity.getGameHelper().getGamesHelper().showQuickMatchOrInviteDialog();
 						}
 					});
 				} else {
@@ -146,7 +146,7 @@ public final class MultiplayerScene extends BaseScene
 			}
 		}));
 
-		if (activity.getGameServices().getMultiplayer().isHost) {
+		if (activity.getGameHelper().getGamesHelper().isHost) {
 			// nextInt(4) + 1 yields 1 to 4. The id goes out before the local layout is built; the
 			// 2-second loop below resends it until every opponent has reported ready.
 			mapId = new Random().nextInt(4) + 1;
@@ -156,7 +156,7 @@ public final class MultiplayerScene extends BaseScene
 	}
 
 	private void sendMapId(final int mapId) {
-		activity.getGameServices().getMultiplayer().sendToParticipants(true, (byte) 126, mapId);
+		activity.getGameHelper().getGamesHelper().sendToParticipants(true, (byte) 126, mapId);
 	}
 
 	/**
@@ -228,12 +228,12 @@ public final class MultiplayerScene extends BaseScene
 		idleObstacles = new ArrayList<>();
 
 		// draw obstacles (and also make sure that they are rendered in correct order for the perspective effect)
-		activity.runOnGlThread(new Runnable() {
+		activity.a(new Runnable() {
 			@Override
 			public void run() {
 				for (int i = 0; i < 15; i++) {
 					// create an obstacle
-					Obstacle obstacle = new Obstacle(context.badGuyPopperTiles, vertexBufferObjectManager);
+					Obstacle obstacle = new Obstacle(mResourceManager.badGuyPopperTiles, vertexBufferObjectManager);
 
 					// position it at one of the 15 target positions
 					obstacle.b(LayoutCache.getInstance().vertexCoords[i], LayoutCache.getInstance().textureCoords[i]);
@@ -246,7 +246,7 @@ public final class MultiplayerScene extends BaseScene
 					obstacles.add(obstacle);
 
 					// give the obstacle the shared obstacle lists
-					obstacle.setObstacleLists(idleObstacles, activeObstacles);
+					obstacle.setLists(idleObstacles, activeObstacles);
 
 					// assign the callback
 					obstacle.listener = MultiplayerScene.this;
@@ -275,8 +275,8 @@ public final class MultiplayerScene extends BaseScene
 						playfield.v();
 						// Peers report ready only once all 15 obstacles are attached. The host
 						// never sends 125.
-						if (!activity.getGameServices().getMultiplayer().isHost && playfield.u() == 15) {
-							activity.getGameServices().getMultiplayer().sendToParticipants(true,
+						if (!activity.getGameHelper().getGamesHelper().isHost && playfield.u() == 15) {
+							activity.getGameHelper().getGamesHelper().sendToParticipants(true,
 									(byte) 125, 0);
 						}
 					}
@@ -305,7 +305,7 @@ public final class MultiplayerScene extends BaseScene
 		};
 		fireArea.b(5, -1 * fireArea.s() / 2 - 10);
 		fireArea.b(false);
-		shotsText = new b_2(0, 0, context.descriptionFont, "0123456789", 30,
+		shotsText = new b_2(0, 0, mResourceManager.descriptionFont, "0123456789", 30,
 				vertexBufferObjectManager);
 
 		// A stored count of 0 means the magazine starts full at 17.
@@ -331,7 +331,7 @@ public final class MultiplayerScene extends BaseScene
 					MultiplayerScene.this.b(modifier);
 				} else if (isHost) {
 					if (allOpponentsFinished()) {
-						activity.getGameServices().getMultiplayer().sendToParticipants(true, (byte) 124, 0);
+						activity.getGameHelper().getGamesHelper().sendToParticipants(true, (byte) 124, 0);
 						matchStarted = true;
 						startSpawning();
 					} else {
@@ -339,10 +339,10 @@ public final class MultiplayerScene extends BaseScene
 					}
 				} else {
 					if (!mapReceived) {
-						activity.getGameServices().getMultiplayer().sendToParticipants(true, (byte) 119, 0);
+						activity.getGameHelper().getGamesHelper().sendToParticipants(true, (byte) 119, 0);
 					}
 					if (playfield.u() == 15) {
-						activity.getGameServices().getMultiplayer().sendToParticipants(true,
+						activity.getGameHelper().getGamesHelper().sendToParticipants(true,
 								(byte) 125, 0);
 					}
 
@@ -367,13 +367,13 @@ public final class MultiplayerScene extends BaseScene
 	}
 
 	private org.andengine.opengl.c.c.b getBackgroundRegion(int i) {
-		return context.backgroundTextures.get(i);
+		return mResourceManager.backgroundTextures.get(i);
 	}
 
 	@Override
 	public void onShow() {
 		if (B()) {
-			activity.getGameServices().getMultiplayer().leaveRoom();
+			activity.getGameHelper().getGamesHelper().leaveRoom();
 			SceneManager.getInstance().showMainMenu();
 			textureManager.o = null;
 			textureManager.a((org.andengine.b.a.a.a) null);
@@ -447,30 +447,30 @@ public final class MultiplayerScene extends BaseScene
 						if (ob.i() && !ob.removed) {
 							// head shot
 							if (ob.f(110).a(shooterSprite)) {
-								activity.getGameServices().getMultiplayer().sendToParticipants(false,
+								activity.getGameHelper().getGamesHelper().sendToParticipants(false,
 										(byte) 120, ob.n(), 110);
 								ob.die();
 								//Add shot points!
-								lobby.opponentScore.a(addHitScore(activity.getGameServices().getMultiplayer().localParticipantId, 110) + "");
+								lobby.opponentScore.a(addHitScore(activity.getGameHelper().getGamesHelper().localParticipantId, 110) + "");
 								++headShots;
 								return;
 							} else if (ob.f(111).a(shooterSprite)) {
-								activity.getGameServices().getMultiplayer().sendToParticipants(false,
+								activity.getGameHelper().getGamesHelper().sendToParticipants(false,
 										(byte) 120, ob.n(), 111);
-								lobby.opponentScore.a(addHitScore(activity.getGameServices().getMultiplayer().localParticipantId, 111) + "");
+								lobby.opponentScore.a(addHitScore(activity.getGameHelper().getGamesHelper().localParticipantId, 111) + "");
 								ob.die();
 								return;
 							} else if (ob.a(shooterSprite)) {
-								activity.getGameServices().getMultiplayer().sendToParticipants(false,
+								activity.getGameHelper().getGamesHelper().sendToParticipants(false,
 										(byte) 123, ob.n());
-								lobby.opponentScore.a(addKillScore(activity.getGameServices().getMultiplayer().localParticipantId) + "");
+								lobby.opponentScore.a(addKillScore(activity.getGameHelper().getGamesHelper().localParticipantId) + "");
 								ob.die();
 								return;
 							}
 						}
 					}
 				}
-				activity.getGameServices().getMultiplayer().sendToParticipants(false, (byte) 122, 0);
+				activity.getGameHelper().getGamesHelper().sendToParticipants(false, (byte) 122, 0);
 			}
 		});
 		return false;
@@ -535,7 +535,7 @@ public final class MultiplayerScene extends BaseScene
 		switch (data[0]) {
 			case 118: // a peer entered the scene
 				if (matchStarted && isHost) {
-					activity.getGameServices().getMultiplayer().sendToParticipants(true, (byte) 117, 0);
+					activity.getGameHelper().getGamesHelper().sendToParticipants(true, (byte) 117, 0);
 				}
 				break;
 			case 122: // a peer missed
@@ -588,10 +588,10 @@ public final class MultiplayerScene extends BaseScene
 				break;
 			case 124: // the match starts
 				if (!matchStarted) {
-					activity.runOnGlThread(new Runnable() {
+					activity.a(new Runnable() {
 						@Override
 						public void run() {
-							lobby.layoutParticipants(activity.getGameServices().getMultiplayer()
+							lobby.a(activity.getGameHelper().getGamesHelper()
 									.getConnectedParticipants());
 						}
 					});
@@ -607,12 +607,12 @@ public final class MultiplayerScene extends BaseScene
 					if (isHost) {
 						finishedPlayers.put(participant, 1);
 						if (allOpponentsFinished()) {
-							activity.getGameServices().getMultiplayer().sendToParticipants(true, (byte) 124,
+							activity.getGameHelper().getGamesHelper().sendToParticipants(true, (byte) 124,
 									0);
-							activity.runOnGlThread(new Runnable() {
+							activity.a(new Runnable() {
 								@Override
 								public void run() {
-									lobby.layoutParticipants(activity.getGameServices().getMultiplayer()
+									lobby.a(activity.getGameHelper().getGamesHelper()
 											.getConnectedParticipants());
 								}
 							});
@@ -626,9 +626,9 @@ public final class MultiplayerScene extends BaseScene
 				// Ignored after the start, so a late 117 cannot pull a player out mid-match.
 				if (!matchStarted) {
 					textureManager.a((org.andengine.b.a.a.a) null);
-					activity.getGameServices().getMultiplayer().leaveRoom();
+					activity.getGameHelper().getGamesHelper().leaveRoom();
 					SceneManager.getInstance().showMainMenu();
-					activity.getGameServices().getMultiplayer().showQuickMatchOrInviteDialog();
+					activity.getGameHelper().getGamesHelper().showQuickMatchOrInviteDialog();
 				}
 				break;
 		}
@@ -678,12 +678,12 @@ public final class MultiplayerScene extends BaseScene
 					if (activeObstacles.contains(playfield
 							.f(firstTag))) {
 						((Obstacle) playfield
-								.f(firstTag)).popUp();
+								.f(firstTag)).respawn();
 					}
 					if (activeObstacles.contains(playfield
 							.f(secondTag))) {
 						((Obstacle) playfield
-								.f(secondTag)).popUp();
+								.f(secondTag)).respawn();
 					}
 				}
 				spawnIndex++;
@@ -697,11 +697,11 @@ public final class MultiplayerScene extends BaseScene
 	private boolean allOpponentsFinished() {
 		// Requires exactly one report per non-local connected participant, each with value 1. With
 		// only the local player connected, 0 equals 0 and this returns true at once.
-		if (finishedPlayers.size() == activity.getGameServices().getMultiplayer().getConnectedParticipants()
+		if (finishedPlayers.size() == activity.getGameHelper().getGamesHelper().getConnectedParticipants()
 				.size() - 1) {
-			for (com.google.android.gms.games.multiplayer.Participant participant : activity.getGameServices()
-					.getMultiplayer().getConnectedParticipants()) {
-				if (participant.i().equals(activity.getGameServices().getMultiplayer().localParticipantId)) {
+			for (com.google.android.gms.games.multiplayer.h participant : activity.getGameHelper()
+					.getGamesHelper().getConnectedParticipants()) {
+				if (participant.i().equals(activity.getGameHelper().getGamesHelper().localParticipantId)) {
 					continue;
 				}
 				if (finishedPlayers.get(participant.i()) == 1) {
@@ -733,13 +733,13 @@ public final class MultiplayerScene extends BaseScene
 		if (timeLeft < 0) {
 			final StatsManager stats = StatsManager.getInstance();
 
-			stats.addStat(GameKey.CONST_MULTIPLAYER_PLAYED.key, 1);
+			stats.addStat(GameKey.CONST_MULTIPLAYER_PLAYED.value, 1);
 
 			// award an achievement for X multiplayer plays
-			if (stats.getStat(GameKey.CONST_MULTIPLAYER_PLAYED.key) > 100) {
+			if (stats.getStat(GameKey.CONST_MULTIPLAYER_PLAYED.value) > 100) {
 				stats.unlockAchievement(GameKey.ACH_MULTIPLAYER_VETERAN);
 			}
-			if (stats.getStat(GameKey.CONST_MULTIPLAYER_PLAYED.key) > 50) {
+			if (stats.getStat(GameKey.CONST_MULTIPLAYER_PLAYED.value) > 50) {
 				stats.unlockAchievement(GameKey.ACH_MULTIPLAYER_WARRIOR);
 			}
 
@@ -769,15 +769,15 @@ public final class MultiplayerScene extends BaseScene
 			}
 
 			// the local player wins when ranked first
-			boolean isWin = ResourceManager.getInstance().activity.getGameServices().getMultiplayer().localParticipantId
+			boolean isWin = ResourceManager.getInstance().activity.getGameHelper().getGamesHelper().localParticipantId
 					.equals(names[0]);
 			if (isWin) {
 				// update leaderboard
 				final StatsManager statsManager = StatsManager.getInstance();
-				statsManager.addStat(GameKey.CONST_MULTIPLAYER_WIN.key, 1);
+				statsManager.addStat(GameKey.CONST_MULTIPLAYER_WIN.value, 1);
 				statsManager.unlockAchievement(GameKey.ACH_MULTIPLAYER_WINNER);
 				statsManager.submitScore(GameKey.LEADERBOARD_MATCH_WINS,
-						statsManager.getStat(GameKey.CONST_MULTIPLAYER_WIN.key));
+						statsManager.getStat(GameKey.CONST_MULTIPLAYER_WIN.value));
 				// A win pays 1000 coins and 2 keys; a loss pays 250 coins and 1 key.
 				StatsManager.getInstance().adjustStat(GameKey.COINS_SUM, true, 1000);
 				StatsManager.getInstance().adjustStat(GameKey.KEYS_SUM, true, 2);
@@ -791,7 +791,7 @@ public final class MultiplayerScene extends BaseScene
 					ResourceManager.getInstance().bufferManager);
 
 			// leave the room
-			ResourceManager.getInstance().activity.getGameServices().getMultiplayer().leaveRoom();
+			ResourceManager.getInstance().activity.getGameHelper().getGamesHelper().leaveRoom();
 
 			textureManager.a((org.andengine.b.a.a.a) null);
 			//Send head shots to statsManager
@@ -825,14 +825,14 @@ public final class MultiplayerScene extends BaseScene
 						@Override
 						public void onClick(final DialogInterface dialog, final int which) {
 							SceneManager.getInstance().showMainMenu();
-							activity.getAudio().stop();
+							activity.getAdManager().refreshBanner();
 						}
 					});
 			builder.setNeutralButton(activity.getResources().getString(R.string.quick_match),
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(final DialogInterface dialog, final int which) {
-							activity.getGameServices().getMultiplayer().quickMatch();
+							activity.getGameHelper().getGamesHelper().quickMatch();
 						}
 					});
 			builder.setNegativeButton(activity.getResources().getString(R.string.leaderboard),
