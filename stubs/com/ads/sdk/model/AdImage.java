@@ -1,9 +1,8 @@
 // Stand-in for the ad SDK's image holder (com.ads.sdk, vendor unknown): loads one image of its unit's
-// ad data by key (decoding encoded bytes, or taking a given Bitmap), and knows its size and scale.
+// ad data by key, and knows its size and scale.
 package com.ads.sdk.model;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.ads.sdk.model.data.AdData;
 import com.ads.sdk.unit.AdUnit;
@@ -24,13 +23,7 @@ public class AdImage {
     /** Loads the image under key from the unit's ad data; false (and empty) when it has none. */
     public boolean load(String key) {
         AdData data = unit.getData();
-        Object source = data == null ? null : data.getImage(key);
-        if (source instanceof byte[]) {
-            byte[] bytes = (byte[]) source;
-            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } else {
-            bitmap = (Bitmap) source;
-        }
+        bitmap = data == null ? null : data.getImage(key);
         width = bitmap == null ? 0 : bitmap.getWidth();
         height = bitmap == null ? 0 : bitmap.getHeight();
         if (bitmap != null) scale = data.scale;

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's ad payload (com.ads.sdk, vendor unknown): the ad's images by key (encoded
-// bytes or a Bitmap), each with its offset, and the density scale the images were drawn for.
+// Stand-in for the ad SDK's ad payload (com.ads.sdk, vendor unknown): the ad's images by key, each with
+// its offset, and the density scale the images were drawn for.
 package com.ads.sdk.model.data;
 
 import android.graphics.Bitmap;
@@ -13,18 +13,10 @@ public class AdData {
     /** Image pixels per dp the images (and offsets) were made for. */
     public float scale = 1f;
 
-    private final Map<String, Object> images = new HashMap<>();
+    private final Map<String, Bitmap> images = new HashMap<>();
     private final Map<String, Point> offsets = new HashMap<>();
 
-    public AdData put(String key, byte[] encodedImage, Point offset) {
-        return add(key, encodedImage, offset);
-    }
-
     public AdData put(String key, Bitmap image, Point offset) {
-        return add(key, image, offset);
-    }
-
-    private AdData add(String key, Object image, Point offset) {
         images.put(key, image);
         offsets.put(key, offset);
         return this;
@@ -34,8 +26,8 @@ public class AdData {
         return images.keySet();
     }
 
-    /** The image for key: byte[] or Bitmap, null when the ad has none. */
-    public Object getImage(String key) {
+    /** The image for key, null when the ad has none. */
+    public Bitmap getImage(String key) {
         return images.get(key);
     }
 
