@@ -79,6 +79,13 @@ public final class GameHost {
 		pass(0.05);
 	}
 
+	/** The back key pressed, then a moment of game time. */
+	public static void back(MasterActivity activity) {
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		pass(0.1);
+	}
+
 	public static void touch(MasterActivity activity, float x, float y, int action) {
 		org.andengine.opengl.e.e view = activity.g;
 		float w = view.getWidth(), h = view.getHeight();
