@@ -47,6 +47,11 @@ public class e extends org.andengine.c.a_2 {
         return childScene;
     }
 
+    /** getParentScene: the scene this one is the child scene of, or null */
+    public e getParentScene() {
+        return parentScene;
+    }
+
     /** back: closes this scene's child scene and takes this scene off its parent scene */
     public void E() {
         if (childScene != null) {

@@ -118,10 +118,10 @@ public final class FakeServer {
         room.statusUpdates.d(room);
     }
 
-    /** This device loses its connection to the room: disconnected-from-room b(). */
+    /** This device loses its connection to the room: disconnected-from-room a(). */
     public static void disconnectFromRoom() {
         room.connectedToRoom = false;
-        room.statusUpdates.b();
+        room.statusUpdates.a();
     }
 
     /** A player sends this device a message: RealTimeMessageReceivedListener a(message). */
@@ -252,7 +252,7 @@ public final class FakeServer {
 
     static void leaveRoom(k listener, String roomId) {
         if (room != null && room.id.equals(roomId)) room = null;
-        later(listener::a);
+        later(listener::b);
     }
 
     static void send(byte[] message, String participantId) {

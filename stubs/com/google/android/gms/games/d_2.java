@@ -84,7 +84,7 @@ public final class d_2 {
             return new Intent(FakeServer.ACTION_WAITING_ROOM).putExtra(FakeServer.EXTRA_ROOM_ID, room.b());
         }
 
-        /** leave; the listener gets a() */
+        /** leave; the listener gets b() (left room) */
         public void a(c client, k listener, String roomId) {
             FakeServer.leaveRoom(listener, roomId);
         }

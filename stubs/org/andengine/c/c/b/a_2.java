@@ -1,6 +1,7 @@
 // Stand-in for AndEngine's MenuScene (the obfuscated build's org.andengine.c.c.b.a_2): a scene of menu items over the
 // camera. A tap on an item (down, then up on it) calls the click listener b with the item at the up; a down or move
-// on an item is taken. While it has a child scene, touches go the Scene way.
+// on an item is taken. While it has a child scene, touches go the Scene way. Like AndEngine's camera scenes it lies
+// over the camera wherever the camera looks: a touch reaches it (and its child scenes) in camera coordinates.
 package org.andengine.c.c.b;
 
 import java.util.ArrayList;
@@ -42,7 +43,11 @@ public class a_2 extends org.andengine.c.c.e {
     }
 
     @Override
-    public boolean onSceneTouch(final org.andengine.d.b.a_2 event) {
+    public boolean onSceneTouch(org.andengine.d.b.a_2 event) {
+        if (!(getParentScene() instanceof a_2)) {
+            event = new org.andengine.d.b.a_2(event.a() - camera.getCenterX() + camera.getWidth() / 2,
+                    event.b() - camera.getCenterY() + camera.getHeight() / 2, event.d());
+        }
         if (!B()) {
             for (int k = items.size() - 1; k >= 0; k--) {
                 final org.andengine.c.c.b.b.a_2 item = items.get(k);

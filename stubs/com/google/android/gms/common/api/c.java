@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleApiClient (obfuscated common.api.c) with its Builder (c.a),
-// ConnectionCallbacks (c.b) and OnConnectionFailedListener (c.c_2). connect b() answers later on the main
+// ConnectionCallbacks (c.b) and OnConnectionFailedListener (c.c_2). connect b() answers 50 ms later on the main
 // Looper, as a real client does: onConnected a(hint), or onConnectionFailed when the run queued a failure
 // through games.FakeServer; disconnect c(); isConnected d().
 package com.google.android.gms.common.api;
@@ -78,7 +78,8 @@ public abstract class c {
         public void b() {
             if (state != 0) return;
             state = 1;
-            new Handler(Looper.getMainLooper()).post(() -> {
+            // answered after a round trip to the services (50 ms), not within the caller's turn of the Looper
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (state != 1) return; // disconnected meanwhile
                 a_2 failure = FakeServer.signInOutcome(context);
                 if (failure != null) {
@@ -89,7 +90,7 @@ public abstract class c {
                     Bundle hint = FakeServer.takeConnectionHint();
                     for (c.b l : callbacks) l.a(hint);
                 }
-            });
+            }, 50);
         }
 
         @Override

@@ -12,6 +12,8 @@ public final class d {
     public final k updates;
     public final j statusUpdates;
     public final b messages;
+    /** the config's auto-match criteria (null without auto-match), as the server got them */
+    public final android.os.Bundle autoMatchCriteria;
     /** g (connected to room) and c(0, room) (room connected) were called */
     public boolean connectedToRoom, roomConnected;
 
@@ -20,6 +22,7 @@ public final class d {
         updates = config.updateListener;
         statusUpdates = config.statusListener;
         messages = config.messageListener;
+        autoMatchCriteria = config.autoMatchCriteria;
     }
 
     /** getRoomId */

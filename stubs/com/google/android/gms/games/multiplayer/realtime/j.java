@@ -1,7 +1,7 @@
 // Stand-in for Google Play Games' RoomStatusUpdateListener (obfuscated games.multiplayer.realtime.j), in the
 // shape the game implements. Which event each method is (FakeServer calls them so):
 // a room connecting, b room auto-matching, c peer invited, d peer declined, e peer joined, f peer left,
-// g connected to room, h peers connected, i peers disconnected; b() disconnected from room.
+// g connected to room, h peers connected, i peers disconnected; a() disconnected from room.
 package com.google.android.gms.games.multiplayer.realtime;
 
 public interface j {
@@ -23,5 +23,5 @@ public interface j {
 
     void i(d room);
 
-    void b();
+    void a();
 }

@@ -23,6 +23,7 @@ import net.allanex.android.games.se3.manager.ResourceManager;
 import net.allanex.android.games.se3.manager.SceneManager;
 import net.allanex.android.games.se3.manager.StatsManager;
 import net.allanex.android.games.se3.multiplayer.MultiplayerManager;
+import net.allanex.android.games.se3.multiplayer.QuickMatchDialog;
 import net.allanex.android.games.se3.util.ByValueComparator;
 
 import org.andengine.c.c.b.a_2;
@@ -628,7 +629,7 @@ public final class MultiplayerScene extends BaseScene
 					textureManager.a((org.andengine.b.a.a.a) null);
 					activity.getGameHelper().getGamesHelper().leaveRoom();
 					SceneManager.getInstance().showMainMenu();
-					activity.getGameHelper().getGamesHelper().showQuickMatchOrInviteDialog();
+					activity.runOnUiThread(new QuickMatchDialog(activity.getGameHelper().getGamesHelper()));
 				}
 				break;
 		}
