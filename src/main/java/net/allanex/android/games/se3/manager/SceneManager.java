@@ -84,28 +84,23 @@ public final class SceneManager {
 	public final void showPlayScene() {
 		if (playScene == null)
 			playScene = new LogoScene();
-		if (!ResourceManager.getInstance().menuAssetsLoaded)
-			ResourceManager.getInstance().loadMenuResources();
-		this.engine.a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a() {
-			@Override
-			public final void a(org.andengine.b.b.b.b pTimerHandler) {
-				engine.b(pTimerHandler);
-				SceneManager.this.setScene(playScene);
-				playScene.onDestroy();
-			}
-		}));
+		show(playScene);
 	}
 
 	public final void showGameScene() {
 		pendingScene = new MultiplayerScene();
+		show(pendingScene);
+	}
+
+	private void show(final BaseScene scene) {
 		if (!ResourceManager.getInstance().menuAssetsLoaded)
 			ResourceManager.getInstance().loadMenuResources();
 		this.engine.a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a() {
 			@Override
 			public final void a(org.andengine.b.b.b.b pTimerHandler) {
 				engine.b(pTimerHandler);
-				SceneManager.this.setScene(pendingScene);
-				pendingScene.onDestroy();
+				SceneManager.this.setScene(scene);
+				scene.onDestroy();
 			}
 		}));
 	}
