@@ -90,12 +90,20 @@ public final class MatchDriver {
 	}
 
 	private static float lastX = 240, lastY = 133;
+	/** Targets that were up at the last look; null before the first. */
+	private static List<Obstacle> seen;
 
-	/** Shoots a target's hitbox (110 head, 111 middle, 0 lower body) that no other target covers, away from the
-	 *  shooter's own touch area below the last shot; false when no target is free now. */
+	/** Shoots a hitbox (110 head, 111 middle, 0 lower body) of a target that came up since the last look (so it
+	 *  stands still for at least 2 s more) and that no other target covers, away from the shooter's own touch
+	 *  area below the last shot; false when no such target is up now. */
 	public static boolean shoot(MasterActivity activity, int hitbox) {
-		List<Obstacle> all = targets();
-		for (Obstacle target : all) {
+		List<Obstacle> all = targets(), fresh = new ArrayList<>(all);
+		if (seen != null)
+			fresh.removeAll(seen);
+		else
+			fresh.clear();
+		seen = all;
+		for (Obstacle target : fresh) {
 			float[] at = hitbox == 0 ? new float[] { target.w()[0], target.w()[1] - target.s() * target.getScale() * 0.4f }
 					: ((org.andengine.c.a_2) target.f(hitbox)).w();
 			boolean free = at[1] < 360 && (Math.abs(at[0] - lastX - 3) > 32 || Math.abs(at[1] - lastY + 37) > 32);
