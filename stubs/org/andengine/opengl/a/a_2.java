@@ -10,7 +10,6 @@ public class a_2 {
     private final c a;
     private final org.andengine.opengl.c.a.a.a_2 b;
     private final Paint d = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean e;
 
     a_2(final c manager, final org.andengine.opengl.c.a.a.a_2 texture, final Typeface typeface, final float size,
         final int argbColor) {
@@ -25,11 +24,6 @@ public class a_2 {
     public void c() {
         b.f();
         a.a(this);
-        e = true;
-    }
-
-    public boolean isLoaded() {
-        return e;
     }
 
     public float measureWidth(final CharSequence text) {

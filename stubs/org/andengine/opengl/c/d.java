@@ -20,8 +20,4 @@ public class d {
     public synchronized boolean b(final Object texture) {
         return a.remove(texture);
     }
-
-    public synchronized boolean isLoaded(final Object texture) {
-        return a.contains(texture);
-    }
 }

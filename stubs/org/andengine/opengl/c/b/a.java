@@ -47,8 +47,4 @@ public class a {
     public void l() {
         a.b(this);
     }
-
-    public boolean isLoaded() {
-        return a.isLoaded(this);
-    }
 }

@@ -36,8 +36,4 @@ public class a_2 {
     public void l() {
         a.b(this);
     }
-
-    public boolean isLoaded() {
-        return a.isLoaded(this);
-    }
 }
