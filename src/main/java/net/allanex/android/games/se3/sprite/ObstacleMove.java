@@ -13,19 +13,25 @@ final class ObstacleMove extends f {
         mover = pEntity;
     }
 
+    // A removal or escape interrupts the move: the obstacle stops where it is and the move ends
+    // without its listener, so die() or the bomb alone brings the obstacle back.
+    public final float b(float pSecondsElapsed, b_2 pItem) {
+        return c() ? 0 : super.b(pSecondsElapsed, pItem);
+    }
+
+    public final boolean c() {
+        return mover.obstacle.removed || mover.obstacle.escaped || super.c();
+    }
+
     protected final void a(Object pItem) {
         super.a((b_2) pItem);
 
-        // A removed or escaped obstacle only clears rising. Otherwise the listener fires, the
-        // obstacle leaves reserve, drops back to startY and returns after 2.
-        if(mover.obstacle.removed || mover.obstacle.escaped){
-            mover.obstacle.rising = false;
-        }else{
-            if(mover.obstacle.listener!=null)mover.obstacle.listener.onDone();
-            mover.obstacle.reserve.remove(mover.obstacle);
-            mover.obstacle.animateDown(true);
-            mover.obstacle.scheduleReturn(2f);
-        }
+        // The move ran to its end: the listener fires, the obstacle leaves reserve, drops back to
+        // startY and returns after 2.
+        if(mover.obstacle.listener!=null)mover.obstacle.listener.onDone();
+        mover.obstacle.reserve.remove(mover.obstacle);
+        mover.obstacle.animateDown(true);
+        mover.obstacle.scheduleReturn(2f);
 
     }
 }

@@ -28,10 +28,27 @@ public class PlayTargetsTest {
 		Field field = GameScene.class.getDeclaredField("idleTargets");
 		field.setAccessible(true);
 		List<?> idle = (List<?>) field.get(game);
-		Obstacle first = PlayDriver.up(game);
-		List<Obstacle> up = first.reserve;
+		Obstacle hit = PlayDriver.up(game), first = null;
+		List<Obstacle> up = hit.reserve;
+		while (first == null) {
+			GameHost.pass(0.05);
+			for (Obstacle o : up)
+				first = o != hit ? o : first;
+		}
 		float x = first.p();
 		long cameUp = SystemClock.uptimeMillis(), moved = 0;
+		// the target up before it is shot right after it starts moving, where the crosshair lands 0.2 s later
+		float from = hit.p();
+		while (hit.p() == from)
+			GameHost.pass(0.05);
+		float[] aim = ((org.andengine.c.a_2) hit.f(111)).w();
+		aim[0] += Math.signum(hit.p() - from) * 500 / 3f * 0.2f;
+		PlayDriver.tapScene(aim);
+		long shot = SystemClock.uptimeMillis();
+		GameHost.pass(0.8);
+		assertTrue(hit.removed);
+		assertFalse(hit.i());
+		float down = hit.p();
 		int most = 0;
 		while (!"1/6".equals(text(5))) {
 			GameHost.pass(0.05);
@@ -40,6 +57,9 @@ public class PlayTargetsTest {
 				moved = SystemClock.uptimeMillis();
 		}
 		assertTrue("most up " + most, most >= 5 && most <= 6);
+		// the shot target's move ended with the shot: no mistake 3 s later, and it stays (or came up) where it went down
+		assertTrue(SystemClock.uptimeMillis() - shot > 3500);
+		assertEquals(down, hit.p(), 0);
 		// it waited its speed (7 s), moved off for 3 s and got away: one mistake
 		assertEquals(7, (moved - cameUp) / 1000.0, 0.1);
 		assertEquals(3, (SystemClock.uptimeMillis() - moved) / 1000.0, 0.1);
