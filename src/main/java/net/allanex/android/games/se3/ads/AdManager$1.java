@@ -2,7 +2,7 @@ package net.allanex.android.games.se3.ads;
 
 /**
  * The interstitial's listener: a closed ad is loaded again and the manager's listener hears it
- * closed; a failed load is passed on as onAdFailed.
+ * closed. A failed load runs nothing: showGameAd reports onAdFailed when no ad can show.
  */
 public final class AdManager$1 extends com.google.android.gms.ads.b {
     final AdManager $outer;
@@ -16,13 +16,6 @@ public final class AdManager$1 extends com.google.android.gms.ads.b {
         this.$outer.interstitialAd.a(AdManager.buildAdRequest(AdPlacement.ANDROID_ADMOB_INTERSTITIAL));
         if (this.$outer.listener != null) {
             this.$outer.listener.onAdClosed();
-        }
-    }
-
-    @Override
-    public final void a(int errorCode) {
-        if (this.$outer.listener != null) {
-            this.$outer.listener.onAdFailed();
         }
     }
 }
