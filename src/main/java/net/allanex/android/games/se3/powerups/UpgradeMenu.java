@@ -83,9 +83,9 @@ public final class UpgradeMenu extends org.andengine.c.a_2 {
 		if (stats.getCoinsSum() < price) {
 			return;
 		}
+		StatsManager.setUpgradeLevel(type, level + 1);
 		stats.adjustStat(GameKey.COINS_SUM, false, price);
 		stats.adjustStat(GameKey.COINS_SPEND, true, price);
-		StatsManager.setUpgradeLevel(type, level + 1);
 		refresh();
 	}
 

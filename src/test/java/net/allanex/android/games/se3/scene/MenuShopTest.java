@@ -54,6 +54,9 @@ public class MenuShopTest {
 		assertEquals(1, StatsManager.getUpgradeLevel(UpgradeType.BOMB));
 		assertEquals(1500, stats.getCoinsSum());
 		assertEquals(38500, stats.getStat("cspend"));
+		// saved with the coins spent, not only when the activity stops
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("activities.MasterActivity", Context.MODE_PRIVATE)
+				.getString("level_stats", "").contains("\"BOMB\":1"));
 		assertTrue(GameHost.texts().containsAll(Arrays.asList("Hand grenade, points per target: 80", "1500")));
 		assertEquals("1500", coinLabel());
 		assertFalse(FakeServer.unlockedAchievements().contains("achievement_shopper"));
