@@ -5,8 +5,4 @@ package net.allanex.android.games.se3.powerups.types;
  */
 public enum PowerUpKind {
 	DOUBLE_COINS, GHOST_SHOOTER, HAND_GRENADE, TRIPLE_SCORE;
-
-	public final int id() {
-		return ordinal() + 1;
-	}
 }
