@@ -333,6 +333,13 @@ public final class MultiplayerScene extends BaseScene
 				} else if (isHost) {
 					if (allOpponentsFinished()) {
 						activity.getGameHelper().getGamesHelper().sendToParticipants(true, (byte) 124, 0);
+						activity.a(new Runnable() {
+							@Override
+							public void run() {
+								lobby.a(activity.getGameHelper().getGamesHelper()
+										.getConnectedParticipants());
+							}
+						});
 						matchStarted = true;
 						startSpawning();
 					} else {

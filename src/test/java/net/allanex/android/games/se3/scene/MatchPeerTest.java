@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+
 import com.google.android.gms.games.FakeServer;
+
+import java.util.List;
 
 import net.allanex.android.games.se3.GameHost;
 import net.allanex.android.games.se3.activities.MasterActivity;
@@ -15,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A peer takes the first map id in 1-5 only, reports its 15 targets (125), starts on 124; a loss with 6 head
- *  shots pays 250 + 6 x 15 coins and 1 pass card. */
+ *  shots pays 250 + 6 x 15 coins and 1 pass card. Then as host, the timed start shows the remaining opponent. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchPeerTest {
 	@Test
@@ -42,5 +46,19 @@ public class MatchPeerTest {
 		assertEquals(1, activity.stats.get("ksum"));
 		assertEquals(0, activity.stats.get("mp_wins"));
 		assertEquals("You lost. But you shot 6 targets in the head. Bonus: 90 coins. ", dialogText());
+
+		// as host: one opponent ready, the other gone, so the 2 s check starts the match with the remaining box
+		click(DialogInterface.BUTTON_POSITIVE);
+		quickMatchWith(activity, "p-x", "p-y");
+		FakeServer.message("p-x", (byte) 125, (byte) 0);
+		FakeServer.leave("p-y");
+		GameHost.pass(2.1);
+		assertTrue(sent("p-x").contains("[124, 0]"));
+		List<String> texts = GameHost.texts();
+		assertEquals("0", texts.get(texts.indexOf("X") + 1));
+		FakeServer.message("p-x", (byte) 120, (byte) 11, (byte) 111);
+		GameHost.pass(0.1);
+		texts = GameHost.texts();
+		assertEquals("120", texts.get(texts.indexOf("X") + 1));
 	}
 }
