@@ -785,12 +785,12 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
         }
 
-        // collectCoins walks every coin still in coinsInFlight, not only the ones just added.
-        collectCoins();
+        // collectCoins sends only the coins just added to coinsInFlight on their flight.
+        collectCoins(count);
     }
 
-    private void collectCoins() {
-        for (final org.andengine.c.e.d coin : coinsInFlight) {
+    private void collectCoins(int count) {
+        for (final org.andengine.c.e.d coin : coinsInFlight.subList(coinsInFlight.size() - count, coinsInFlight.size())) {
             coin.a(new org.andengine.c.a.i(new org.andengine.c.a.e(1, coin.p(), coin.q(), coinsBox.p(), coinsBox.q()), new org.andengine.c.a.h(0.3f, 0.5f, 0)) {
                 @Override
                 protected void a(Object pItem) {

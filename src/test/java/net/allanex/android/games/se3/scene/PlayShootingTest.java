@@ -11,8 +11,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Vibrator;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import net.allanex.android.games.se3.GameHost;
 import net.allanex.android.games.se3.sprite.Obstacle;
+import net.allanex.android.games.se3.sprite.Tile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +69,31 @@ public class PlayShootingTest {
 		assertEquals("16", text(0));
 		GameHost.tap(PlayDriver.activity, 200, 380);
 		assertEquals("16", text(0));
+
+		// two hits 0.25 s apart: the first hit's coins end their 1 s flight together at the coin box
+		List<Obstacle> up = new ArrayList<>();
+		while (up.size() < 2) {
+			GameHost.pass(0.05);
+			up.clear();
+			for (Obstacle o : game.targets)
+				if (o.reserve.contains(o) && o.i() && !o.removed)
+					up.add(o);
+		}
+		PlayDriver.tapScene(((org.andengine.c.a_2) up.get(0).f(110)).w());
+		GameHost.pass(0.25);
+		int firstCoins = coinsAt().values().stream().mapToInt(Integer::intValue).sum();
+		PlayDriver.tapScene(((org.andengine.c.a_2) up.get(1).f(110)).w());
+		GameHost.pass(1.05);
+		assertTrue(firstCoins > 0);
+		assertEquals(firstCoins, (int) Collections.max(coinsAt().values()));
+	}
+
+	/** Visible coins by position. */
+	private static Map<String, Integer> coinsAt() {
+		Map<String, Integer> coinsAt = new HashMap<>();
+		for (Object child : PlayDriver.camera().n.getChildren())
+			if (child instanceof Tile && ((Tile) child).i())
+				coinsAt.merge(((Tile) child).p() + "," + ((Tile) child).q(), 1, Integer::sum);
+		return coinsAt;
 	}
 }
