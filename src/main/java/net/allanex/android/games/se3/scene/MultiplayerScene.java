@@ -703,16 +703,17 @@ public final class MultiplayerScene extends BaseScene
 	 * @return true if all opponents have reported their obstacles as drawn
 	 */
 	private boolean allOpponentsFinished() {
-		// Requires exactly one report per non-local connected participant, each with value 1. With
-		// only the local player connected, 0 equals 0 and this returns true at once.
-		if (finishedPlayers.size() == activity.getGameHelper().getGamesHelper().getConnectedParticipants()
+		// Requires a report with value 1 from every non-local connected participant; reports from
+		// peers that have since left stay counted. With only the local player connected, this
+		// returns true at once.
+		if (finishedPlayers.size() >= activity.getGameHelper().getGamesHelper().getConnectedParticipants()
 				.size() - 1) {
 			for (com.google.android.gms.games.multiplayer.h participant : activity.getGameHelper()
 					.getGamesHelper().getConnectedParticipants()) {
 				if (participant.i().equals(activity.getGameHelper().getGamesHelper().localParticipantId)) {
 					continue;
 				}
-				if (finishedPlayers.get(participant.i()) == 1) {
+				if (Integer.valueOf(1).equals(finishedPlayers.get(participant.i()))) {
 					continue;
 				} else {
 					return false;

@@ -19,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A peer takes the first map id in 1-5 only, reports its 15 targets (125), starts on 124; a loss with 6 head
- *  shots pays 250 + 6 x 15 coins and 1 pass card. Then as host, the timed start shows the remaining opponent. */
+ *  shots pays 250 + 6 x 15 coins and 1 pass card. Then as host, the timed start shows the remaining opponent, and
+ *  waits for every opponent still there when a ready one leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchPeerTest {
 	@Test
@@ -60,5 +61,17 @@ public class MatchPeerTest {
 		GameHost.pass(0.1);
 		texts = GameHost.texts();
 		assertEquals("120", texts.get(texts.indexOf("X") + 1));
+
+		// as host: a ready opponent leaves while another has not reported, so the start waits for that one
+		GameHost.pass(60);
+		click(DialogInterface.BUTTON_POSITIVE);
+		quickMatchWith(activity, "p-u", "p-v", "p-w");
+		FakeServer.message("p-u", (byte) 125, (byte) 0);
+		FakeServer.message("p-v", (byte) 125, (byte) 0);
+		FakeServer.leave("p-u");
+		GameHost.pass(2.1);
+		assertFalse(sent("p-w").contains("[124, 0]"));
+		FakeServer.message("p-w", (byte) 125, (byte) 0);
+		assertTrue(sent("p-w").contains("[124, 0]"));
 	}
 }
