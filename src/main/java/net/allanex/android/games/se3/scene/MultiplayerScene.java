@@ -404,8 +404,8 @@ public final class MultiplayerScene extends BaseScene
 
 	@Override
 	public boolean a(final org.andengine.d.b.a_2 event) {
-		// only touch-down events in the shooting area fire
-		if (!matchStarted || event.b() > 370.0f || event.d() != 0) {
+		// only touch-down events in the shooting area fire, and only with shots left
+		if (!matchStarted || shotsLeft <= 0 || event.b() > 370.0f || event.d() != 0) {
 			return false;
 		}
 		playShotSound();
