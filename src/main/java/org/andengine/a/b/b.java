@@ -36,6 +36,7 @@ public final class b {
         // used as-is. openFd requires the asset to be stored uncompressed.
         final AssetFileDescriptor afd = context.getAssets().openFd(b.a + file);
         player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
         // This call is synchronous and blocks until the player is ready. It must complete before
         // d() calls start.
         player.prepare();
