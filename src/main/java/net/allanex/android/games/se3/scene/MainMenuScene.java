@@ -61,7 +61,6 @@ public final class MainMenuScene extends BaseScene implements
 	@Override
 	public final void onLoad() {
 		this.activity.getAdManager().refreshBanner();
-		this.activity.getAdManager().menuListener = this;
 		AdManager loadAdManager = this.activity.getAdManager();
 		if (loadAdManager.adReady) {
 			loadAdManager.activity.runOnUiThread(
@@ -89,8 +88,10 @@ public final class MainMenuScene extends BaseScene implements
 				earnButton.s() * 3.0F / 4.0F, activity
 						.getString(net.allanex.android.games.se3.R.string.earn),
 				org.andengine.f.a.c.a.b_3);
-		// The earn button starts with b(false); onAdAvailable and onAdUnavailable flip it later.
-		this.earnButton.b(false);
+		// The listener is set only once the earn button exists. The button starts as adReady says;
+		// onAdAvailable and onAdUnavailable flip it later.
+		this.activity.getAdManager().menuListener = this;
+		this.earnButton.b(loadAdManager.adReady);
 		this.playAloneButton = new org.andengine.c.c.b.b.a.b(new org.andengine.c.c.b.b.b(PLAY_ALONE_ID,
 				this.mResourceManager.playButton,
 				this.vertexBufferObjectManager));
