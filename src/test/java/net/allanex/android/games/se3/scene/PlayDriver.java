@@ -57,8 +57,8 @@ final class PlayDriver {
 		throw new AssertionError("no target came up");
 	}
 
-	/** Shoots a target's zone and returns the points of the hit alone: the score label in the hit's tick before the
-	 * crosshair lands (after the 0.1 s timer) and after it (when the HUD updates). */
+	/** Shoots a target's zone (again if the shot misses it) and returns the points of the hit alone: the score label
+	 * in the hit's tick before the crosshair lands (after the 0.1 s timer) and after it (when the HUD updates). */
 	static int points(GameScene game, int zone) {
 		final Obstacle target = up(game);
 		final int[] score = { -1, -1 };
@@ -66,7 +66,8 @@ final class PlayDriver {
 		org.andengine.b.b.a after = tick(() -> score[1] = target.removed && score[1] < 0 ? number(1) : score[1]);
 		game.a(before);
 		camera().n.a(after);
-		aim(target, zone);
+		for (int i = 0; i < 3 && !target.removed; i++)
+			aim(target, zone);
 		game.b(before);
 		camera().n.b(after);
 		return score[1] - score[0];

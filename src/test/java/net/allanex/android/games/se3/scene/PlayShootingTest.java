@@ -55,8 +55,10 @@ public class PlayShootingTest {
 		assertEquals("14", text(0));
 		org.andengine.c.a_2 shots = (org.andengine.c.a_2) game.crosshair.getChildren().get(2);
 		float gray = Color.green(Color.GRAY) / 255f;
+		// a row of taps that starts on the side away from the crosshair (a tap on it only calls it back)
+		boolean mirrored = game.crosshair.p() > 240;
 		for (int left = 13; left >= 1; left--) {
-			GameHost.tap(PlayDriver.activity, 60 + left * 25, 40);
+			GameHost.tap(PlayDriver.activity, mirrored ? 420 - left * 25 : 60 + left * 25, 40);
 			GameHost.pass(0.25);
 			assertEquals(left < 6 ? left + "\nR" : "" + left, text(0));
 			assertEquals(left < 6 ? 0 : gray, shots.getColor().green, 0.01);
@@ -72,7 +74,7 @@ public class PlayShootingTest {
 
 		// two hits 0.25 s apart: the first hit's coins end their 1 s flight together at the coin box
 		List<Obstacle> up = new ArrayList<>();
-		while (up.size() < 2) {
+		while (up.size() < 2 || !coinsAt().isEmpty()) {
 			GameHost.pass(0.05);
 			up.clear();
 			for (Obstacle o : game.targets)
