@@ -49,12 +49,21 @@ final class PlayDriver {
 	/** A live target that is up, waiting for one. */
 	static Obstacle up(GameScene game) {
 		for (int i = 0; i < 200; i++) {
-			for (Obstacle o : game.targets)
-				if (o.reserve.contains(o) && o.i() && !o.removed)
-					return o;
+			List<Obstacle> up = upNow(game);
+			if (!up.isEmpty())
+				return up.get(0);
 			GameHost.pass(0.05);
 		}
 		throw new AssertionError("no target came up");
+	}
+
+	/** The live targets that are up now. */
+	static List<Obstacle> upNow(GameScene game) {
+		List<Obstacle> up = new java.util.ArrayList<>();
+		for (Obstacle o : game.targets)
+			if (o.reserve.contains(o) && o.i() && !o.removed)
+				up.add(o);
+		return up;
 	}
 
 	/** Shoots a target's zone (again if the shot misses it) and returns the points of the hit alone: the score label

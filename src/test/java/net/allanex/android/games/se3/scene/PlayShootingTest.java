@@ -11,7 +11,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Vibrator;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -73,14 +72,9 @@ public class PlayShootingTest {
 		assertEquals("16", text(0));
 
 		// two hits 0.25 s apart: the first hit's coins end their 1 s flight together at the coin box
-		List<Obstacle> up = new ArrayList<>();
-		while (up.size() < 2 || !coinsAt().isEmpty()) {
+		List<Obstacle> up;
+		while ((up = PlayDriver.upNow(game)).size() < 2 || !coinsAt().isEmpty())
 			GameHost.pass(0.05);
-			up.clear();
-			for (Obstacle o : game.targets)
-				if (o.reserve.contains(o) && o.i() && !o.removed)
-					up.add(o);
-		}
 		PlayDriver.tapScene(((org.andengine.c.a_2) up.get(0).f(110)).w());
 		GameHost.pass(0.25);
 		int firstCoins = coinsAt().values().stream().mapToInt(Integer::intValue).sum();
