@@ -72,14 +72,19 @@ public class PlayShootingTest {
 		assertEquals("16", text(0));
 
 		// two hits 0.25 s apart: the first hit's coins end their 1 s flight together at the coin box
-		List<Obstacle> up;
-		while ((up = PlayDriver.upNow(game)).size() < 2 || !coinsAt().isEmpty())
-			GameHost.pass(0.05);
-		PlayDriver.tapScene(((org.andengine.c.a_2) up.get(0).f(110)).w());
-		GameHost.pass(0.25);
-		int firstCoins = coinsAt().values().stream().mapToInt(Integer::intValue).sum();
-		PlayDriver.tapScene(((org.andengine.c.a_2) up.get(1).f(110)).w());
-		GameHost.pass(1.05);
+		// (tried again while a target moves away from a shot)
+		List<Obstacle> up = Collections.emptyList();
+		int firstCoins = 0;
+		for (int i = 0; i < 5 && !(up.size() == 2 && up.get(0).removed && up.get(1).removed); i++) {
+			while ((up = PlayDriver.upNow(game)).size() < 2 || !coinsAt().isEmpty())
+				GameHost.pass(0.05);
+			up = up.subList(0, 2);
+			PlayDriver.tapScene(((org.andengine.c.a_2) up.get(0).f(110)).w());
+			GameHost.pass(0.25);
+			firstCoins = coinsAt().values().stream().mapToInt(Integer::intValue).sum();
+			PlayDriver.tapScene(((org.andengine.c.a_2) up.get(1).f(110)).w());
+			GameHost.pass(1.05);
+		}
 		assertTrue(firstCoins > 0);
 		assertEquals(firstCoins, (int) Collections.max(coinsAt().values()));
 	}
