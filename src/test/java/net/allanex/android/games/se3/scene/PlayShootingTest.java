@@ -75,10 +75,9 @@ public class PlayShootingTest {
 		// (tried again while a target moves away from a shot)
 		List<Obstacle> up = Collections.emptyList();
 		int firstCoins = 0;
-		for (int i = 0; i < 5 && !(up.size() == 2 && up.get(0).removed && up.get(1).removed); i++) {
+		for (int i = 0; i < 5 && (up.isEmpty() || !up.get(0).removed || !up.get(1).removed); i++) {
 			while ((up = PlayDriver.upNow(game)).size() < 2 || !coinsAt().isEmpty())
 				GameHost.pass(0.05);
-			up = up.subList(0, 2);
 			PlayDriver.tapScene(((org.andengine.c.a_2) up.get(0).f(110)).w());
 			GameHost.pass(0.25);
 			firstCoins = coinsAt().values().stream().mapToInt(Integer::intValue).sum();
