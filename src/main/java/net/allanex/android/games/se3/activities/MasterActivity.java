@@ -64,7 +64,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 
 	/** Engine instances. */
 	private org.andengine.b.a_2 engine;
-	private org.andengine.b.a.a_2 engineParams;
+	private org.andengine.b.a.a_2 camera;
 
 	/** Secured preferences. */
 	public a_2 prefs;
@@ -346,9 +346,9 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 
 	@Override
 	public final org.andengine.b.c.c e() {
-		this.engineParams = new org.andengine.b.a.a_2();
+		this.camera = new org.andengine.b.a.a_2();
 		final org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(f.PORTRAIT_SENSOR,
-				new org.andengine.b.c.a.b(), this.engineParams);
+				new org.andengine.b.c.a.b(), this.camera);
 		engineOptions.g.a = true;
 		engineOptions.i_3 = i.SCREEN_ON;
 		engineOptions.f.a.a = true;
@@ -367,7 +367,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 		this.engine.o = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
 
 		ResourceManager.initialize(this.engine,
-				this.engineParams, r(), prefs);
+				this.camera, r(), prefs);
 	}
 
 	/** Launches into the SplashScene. */
@@ -616,9 +616,9 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
         });
     }
 
-    /** Resets the ResourceManager's engine context and shows the main menu. */
+    /** Removes the camera's HUD and shows the main menu. */
     public static void releaseResources() {
-        ResourceManager.getInstance().engineContext.a((org.andengine.b.a.a.a) null);
+        ResourceManager.getInstance().camera.a((org.andengine.b.a.a.a) null);
         SceneManager.getInstance().showMainMenu();
     }
 

@@ -27,8 +27,8 @@ public final class ResourceManager {
 	/** The shared app's preferences. */
 	public SharedPreferences preferences;
 
-	/** The main context for the game. */
-	public org.andengine.b.a.a_2 engineContext;
+	/** The camera of the game. */
+	public org.andengine.b.a.a_2 camera;
 	
 	/** The manager used to handle the buffers. */
 	public org.andengine.opengl.d.e bufferManager;
@@ -289,18 +289,18 @@ public final class ResourceManager {
 	 * Initialize.
 	 *
 	 * @param engine the new engine
-	 * @param engineContext the new engine context
+	 * @param camera the camera of the game
 	 * @param bufferManager the new buffer manager
 	 * @param preferences the new preferences
 	 */
-	public static void initialize(org.andengine.b.a_2 engine, org.andengine.b.a.a_2 engineContext,
+	public static void initialize(org.andengine.b.a_2 engine, org.andengine.b.a.a_2 camera,
 									org.andengine.opengl.d.e bufferManager,
 									SharedPreferences preferences){
 		
 		// The load methods read engine, so this must run before them.
 		getInstance().engine = engine;
 		
-		getInstance().engineContext = engineContext;
+		getInstance().camera = camera;
 		
 		getInstance().bufferManager = bufferManager;
 		

@@ -7,8 +7,8 @@ import com.google.android.gms.games.multiplayer.a_2;
 import net.allanex.android.games.se3.manager.ResourceManager;
 
 /**
- * Joins the invitation's room through the manager first. The engine context call that follows runs
- * only when that context's field is non-null.
+ * Joins the invitation's room through the manager first, then removes the camera's HUD when it
+ * has one.
  */
 final class AcceptListener implements DialogInterface.OnClickListener {
 
@@ -25,8 +25,8 @@ final class AcceptListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface arg0, int arg1) {
         manager.acceptInvitation(invitation.c());
 
-        if (ResourceManager.getInstance().engineContext.n != null) {
-            ResourceManager.getInstance().engineContext.a((org.andengine.b.a.a.a) null);
+        if (ResourceManager.getInstance().camera.n != null) {
+            ResourceManager.getInstance().camera.a((org.andengine.b.a.a.a) null);
         }
     }
 

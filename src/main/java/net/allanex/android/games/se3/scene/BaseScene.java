@@ -6,7 +6,7 @@ import net.allanex.android.games.se3.manager.ResourceManager;
 import org.andengine.b.a_2;
 
 public abstract class BaseScene extends org.andengine.c.c.e implements SceneCallbacks {
-	public final org.andengine.b.a.a_2 textureManager;
+	public final org.andengine.b.a.a_2 camera;
 	public final org.andengine.opengl.d.e vertexBufferObjectManager;
 	public org.andengine.b.a.a.a hud;
 	public final a_2 engine;
@@ -21,7 +21,7 @@ public abstract class BaseScene extends org.andengine.c.c.e implements SceneCall
 	public BaseScene() {
 		this.engine = mResourceManager.engine;
 		this.activity = mResourceManager.activity;
-		this.textureManager = mResourceManager.engineContext;
+		this.camera = mResourceManager.camera;
 		this.vertexBufferObjectManager = mResourceManager.bufferManager;
 		this.onLoad();
 	}

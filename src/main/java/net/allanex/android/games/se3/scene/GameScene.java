@@ -126,7 +126,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         }
 
         a(passScene);
-        textureManager.a((org.andengine.b.a.a.a) null);
+        camera.a((org.andengine.b.a.a.a) null);
 
         /* Each continue costs two pass cards more than the last one. */
         passesUsed++;
@@ -160,7 +160,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                                     // step running between the two cannot see six mistakes in a
                                     // live game and end it again at once.
                                     mistakes = 0;
-                                    textureManager.a(hud);
+                                    camera.a(hud);
                                     gameOver = false;
                                     activity.getAdManager().hideBanner();
                                 }
@@ -468,7 +468,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         world.b(240.0f, 400.0f); // the center of screen
 
         d(world);
-        textureManager.o= world;
+        camera.o= world;
 
         ac = false;
         addBackground();
@@ -580,7 +580,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
             }
         }));
 
-        passScene = new a_2(textureManager);
+        passScene = new a_2(camera);
         org.andengine.c.c.a.d background = new org.andengine.c.c.a.d(new org.andengine.c.e.d(240, 400, getBackgroundRegion(0), vertexBufferObjectManager));
         passScene.ab = background;
         passScene.b = this;
@@ -596,9 +596,9 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     public final void onShow() {
         if (B()) {
             SceneManager.getInstance().showMainMenu();
-            textureManager.o = null;
-            textureManager.a((org.andengine.b.a.a.a) null);
-            textureManager.a(240, 400);
+            camera.o = null;
+            camera.a((org.andengine.b.a.a.a) null);
+            camera.a(240, 400);
         }
     }
 
@@ -609,7 +609,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
     @Override
     public final void onPause() {
-        textureManager.a((org.andengine.b.a.a.a) null);
+        camera.a((org.andengine.b.a.a.a) null);
     }
 
     @Override
@@ -980,7 +980,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     private void initHud() {
 
         hud = new org.andengine.b.a.a.a();
-        textureManager.a(hud);
+        camera.a(hud);
 
         flashOverlay = new org.andengine.c.b.b( 240, 400, 480, 800, vertexBufferObjectManager);
 

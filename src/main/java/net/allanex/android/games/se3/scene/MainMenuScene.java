@@ -66,7 +66,7 @@ public final class MainMenuScene extends BaseScene implements
 			loadAdManager.activity.runOnUiThread(
 					loadAdManager.new CacheRewardedVideoTask("Main Menu"));
 		}
-		this.menuScene = new a_2(textureManager);
+		this.menuScene = new a_2(camera);
 		this.menuScene.d(new org.andengine.c.e.d(0, 0,
 				this.mResourceManager.backgroundTexture,
 				this.vertexBufferObjectManager) {
@@ -220,7 +220,7 @@ public final class MainMenuScene extends BaseScene implements
 		// dereferences all three and looks up 222 on each.
 		this.onDestroy();
 		this.activity.getAdManager().refreshBanner();
-		this.shopScene = new a_2(textureManager);
+		this.shopScene = new a_2(camera);
 		org.andengine.c.c.a.d shopSceneBG = new org.andengine.c.c.a.d(new org.andengine.c.e.d(240, 400,
 				this.mResourceManager.backgroundTexture,
 				this.vertexBufferObjectManager));

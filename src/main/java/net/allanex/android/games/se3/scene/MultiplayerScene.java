@@ -102,7 +102,7 @@ public final class MultiplayerScene extends BaseScene
 		if (activity.getGameHelper().getGamesHelper().participants != null) {
 			lobby = new LobbyScene(activity.getGameHelper().getGamesHelper().participants);
 		}
-		textureManager.a(lobby);
+		camera.a(lobby);
 		soundOn = mResourceManager.preferences.getBoolean("sound", true);
 		vibrationOn = mResourceManager.preferences.getBoolean("vibration", true);
 		Z = this;
@@ -116,7 +116,7 @@ public final class MultiplayerScene extends BaseScene
 		hud = new org.andengine.c.a_2();
 		hud.b(240.0f, 400.0f);
 		d(hud);
-		textureManager.o = hud;
+		camera.o = hud;
 		ac = false;
 
 		// draw background
@@ -130,7 +130,7 @@ public final class MultiplayerScene extends BaseScene
 				// been sent by then, the room is abandoned.
 				if (!matchStarted) {
 					MultiplayerScene.this.b(modifier);
-					textureManager.a((org.andengine.b.a.a.a) null);
+					camera.a((org.andengine.b.a.a.a) null);
 					SceneManager.getInstance().showMainMenu();
 					// Leaving the room and showing the dialog go through the UI thread, because
 					// Android dialogs must be shown there.
@@ -358,7 +358,7 @@ public final class MultiplayerScene extends BaseScene
 			}
 		}));
 
-		resultScene = new a_2(textureManager);
+		resultScene = new a_2(camera);
 		resultScene.ab = new org.andengine.c.c.a.d(new org.andengine.c.e.d(240.0f,
 				400.0f, getBackgroundRegion(0), vertexBufferObjectManager));
 		//callback control returns to this scene
@@ -383,9 +383,9 @@ public final class MultiplayerScene extends BaseScene
 		if (B()) {
 			activity.getGameHelper().getGamesHelper().leaveRoom();
 			SceneManager.getInstance().showMainMenu();
-			textureManager.o = null;
-			textureManager.a((org.andengine.b.a.a.a) null);
-			textureManager.a(240.0f, 400.0f);
+			camera.o = null;
+			camera.a((org.andengine.b.a.a.a) null);
+			camera.a(240.0f, 400.0f);
 		}
 	}
 
@@ -633,7 +633,7 @@ public final class MultiplayerScene extends BaseScene
 			case 117: // the host asks us to leave
 				// Ignored after the start, so a late 117 cannot pull a player out mid-match.
 				if (!matchStarted) {
-					textureManager.a((org.andengine.b.a.a.a) null);
+					camera.a((org.andengine.b.a.a.a) null);
 					activity.getGameHelper().getGamesHelper().leaveRoom();
 					SceneManager.getInstance().showMainMenu();
 					activity.runOnUiThread(new QuickMatchDialog(activity.getGameHelper().getGamesHelper()));
@@ -802,7 +802,7 @@ public final class MultiplayerScene extends BaseScene
 			// leave the room
 			ResourceManager.getInstance().activity.getGameHelper().getGamesHelper().leaveRoom();
 
-			textureManager.a((org.andengine.b.a.a.a) null);
+			camera.a((org.andengine.b.a.a.a) null);
 			//Send head shots to statsManager
 			StatsManager.getInstance().addHeadShots(headShots);
 			a(resultScene);
