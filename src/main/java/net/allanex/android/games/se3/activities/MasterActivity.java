@@ -397,28 +397,28 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 
 				// With an invitation, the menu is neither loaded nor shown.
 				if (invitationFound)
-					sceneController.disposeActiveScene();
+					sceneController.disposeSplashScene();
 				else {
 					ResourceManager.getInstance().loadMenuResources();
 					sceneController.mainMenu = new MainMenuScene();
-					// The menu becomes the scene before disposeActiveScene is called.
+					// The menu becomes the scene before disposeSplashScene is called.
 					sceneController.setScene(sceneController.mainMenu);
-					sceneController.disposeActiveScene();
+					sceneController.disposeSplashScene();
 				}
 			}
 		}));
 
 		final SceneManager sceneManager = SceneManager.getInstance();
 		final ResourceManager resourceManager = ResourceManager.getInstance();
-		resourceManager.atlasRegion =
+		resourceManager.splashTextureAtlas =
 				new org.andengine.opengl.c.a.a.a_2(resourceManager.engine.f, 512, 1024);
-		resourceManager.gameTexture = org.andengine.opengl.c.a.a.b.a(resourceManager.atlasRegion,
+		resourceManager.splashRegion = org.andengine.opengl.c.a.a.b.a(resourceManager.splashTextureAtlas,
 				resourceManager.activity.getAssets(), "gfx/splash.png");
-		resourceManager.atlasRegion.f();
-		sceneManager.currentScene = new SplashScene();
+		resourceManager.splashTextureAtlas.f();
+		sceneManager.splashScene = new SplashScene();
 		// Set directly so onKeyDown passes the back key to the splash scene while it is showing.
-		sceneManager.activeScene = sceneManager.currentScene;
-		return sceneManager.currentScene;
+		sceneManager.activeScene = sceneManager.splashScene;
+		return sceneManager.splashScene;
 	}
 
 	/**

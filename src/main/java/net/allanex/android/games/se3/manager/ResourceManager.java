@@ -36,8 +36,8 @@ public final class ResourceManager {
 	/** The backgrounds as textures. */
 	public HashMap<Integer, org.andengine.opengl.c.c.b> backgroundTextures;
 	
-	/** The game texture. */
-	public org.andengine.opengl.c.c.b gameTexture;
+	/** The splash screen texture region. */
+	public org.andengine.opengl.c.c.b splashRegion;
 	
 	/** The main Play button texture for the launcher. */
 	public org.andengine.opengl.c.c.d playButton;
@@ -234,8 +234,8 @@ public final class ResourceManager {
 	/** The coin collector background texture region. */
 	public org.andengine.opengl.c.c.b coinCollectorBack;
 	
-	/** The texture atlas region. */
-	public org.andengine.opengl.c.a.a.a_2 atlasRegion;
+	/** The texture atlas of the splash screen. */
+	public org.andengine.opengl.c.a.a.a_2 splashTextureAtlas;
 	
 	/** The bitmap texture sources for the pass card, menu and coin collector icons. */
 	private org.andengine.opengl.c.b.a passCardSource;

@@ -14,7 +14,7 @@ import org.andengine.b.a_2;
  */
 public final class SceneManager {
 	public MainMenuScene mainMenu;
-	public BaseScene currentScene;
+	public BaseScene splashScene;
 	BaseScene playScene;
 	public BaseScene pendingScene;
 	public BaseScene activeScene;
@@ -42,12 +42,12 @@ public final class SceneManager {
 		this.sceneType = scene.getSceneType();
 	}
 
-	public final void disposeActiveScene() {
+	public final void disposeSplashScene() {
 		ResourceManager resources = ResourceManager.getInstance();
-		resources.atlasRegion.l();
-		resources.gameTexture = null;
-		this.currentScene.onPause();
-		this.currentScene = null;
+		resources.splashTextureAtlas.l();
+		resources.splashRegion = null;
+		this.splashScene.onPause();
+		this.splashScene = null;
 	}
 
 	public final static class SceneType {

@@ -10,7 +10,7 @@ public final class SplashScene extends BaseScene {
 	@Override
 	public final void onLoad() {
 		// Subclassed only so pGLState.c() runs after the inherited a_ on every pass.
-		final d splashSprite=new d(0.0f,0.0f,mResourceManager.gameTexture,vertexBufferObjectManager) {
+		final d splashSprite=new d(0.0f,0.0f,mResourceManager.splashRegion,vertexBufferObjectManager) {
 			 
 		    @Override
 		    protected final void a_(final org.andengine.opengl.util.d pGLState,final a_2 pCamera) {
