@@ -27,9 +27,6 @@ import java.util.ArrayList;
 
 import net.allanex.android.games.se3.R;
 import net.allanex.android.games.se3.ads.AdManager;
-import net.allanex.android.games.se3.ads.AdManager$1;
-import net.allanex.android.games.se3.ads.AdManager$2;
-import net.allanex.android.games.se3.ads.AdManager$9;
 import net.allanex.android.games.se3.ads.AdPlacement;
 import net.allanex.android.games.se3.constants.GameKey;
 import net.allanex.android.games.se3.util.LootTable;
@@ -135,7 +132,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			manager.interstitialAd = new h(manager.activity);
 			manager.interstitialAd.a(AdPlacement.ANDROID_ADMOB_INTERSTITIAL.adUnitId);
 			manager.interstitialAd.a(AdManager.buildAdRequest(AdPlacement.ANDROID_ADMOB_INTERSTITIAL));
-			manager.interstitialAd.a(new AdManager$1(manager));
+			manager.interstitialAd.a(manager.new InterstitialListener());
 		}
 		if (manager.startAppEnabled) {
 			// Only the app id is passed; the placement's account id is not used here.
@@ -146,7 +143,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			// For this placement, adUnitId holds the Chartboost app signature.
 			b_2.a(manager.activity, AdPlacement.ANDROID_CHARTBOOST_VIDEO.appId,
 					AdPlacement.ANDROID_CHARTBOOST_VIDEO.adUnitId);
-			manager.chartboostDelegate = new AdManager$2(manager);
+			manager.chartboostDelegate = manager.new ChartboostDelegate();
 			b_2.a(manager.chartboostDelegate);
 			b_2.a(manager.activity);
 		}
@@ -284,7 +281,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 					FrameLayout.LayoutParams.WRAP_CONTENT);
 			// The placement value is used minus one as an index, so a placement below 1 would
 			// throw.
-			switch (AdManager$9.a[AdPlacement.ANDROID_ADMOB_BANNER.placement - 1]) {
+			switch (AdManager.LAYOUT_CASES[AdPlacement.ANDROID_ADMOB_BANNER.placement - 1]) {
 				case 1:
 					adLayoutParams.gravity = Gravity.CENTER;
 					break;

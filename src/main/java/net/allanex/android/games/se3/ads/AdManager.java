@@ -10,6 +10,9 @@ import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.h;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import net.allanex.android.games.se3.constants.GameKey;
+import net.allanex.android.games.se3.manager.StatsManager;
+
 /**
  * Holds the ads: the AdMob banner and interstitial, StartApp's full-screen and exit ads and the
  * Chartboost rewarded video that earns a pass card. MasterActivity sets the SDKs up.
@@ -29,6 +32,12 @@ public final class AdManager {
 
 		void onAdUnavailable();
 	}
+
+	/**
+	 * Layout case of each AdPosition, indexed by position - 1, as MasterActivity's banner switch reads
+	 * it: 1 centred (FULLSCREEN), 3 at the bottom (BANNER).
+	 */
+	public static final int[] LAYOUT_CASES = { 1, 3 };
 
 	public AdListener listener;
 	public Listener menuListener;
@@ -115,7 +124,7 @@ public final class AdManager {
 		});
 	}
 
-	/** Caches a Chartboost rewarded video for the location; AdManager$2 hears when it is ready. */
+	/** Caches a Chartboost rewarded video for the location; ChartboostDelegate hears when it is ready. */
 	public final class CacheRewardedVideoTask implements Runnable {
 		private final String location;
 
@@ -154,6 +163,51 @@ public final class AdManager {
 			if (startAppEnabled) {
 				StartAppAd.onBackPressed(activity);
 			}
+		}
+	}
+
+	/**
+	 * The interstitial's listener: a closed ad is loaded again and the manager's listener hears it
+	 * closed. A failed load runs nothing: showGameAd reports onAdFailed when no ad can show.
+	 */
+	public final class InterstitialListener extends com.google.android.gms.ads.b {
+		@Override
+		public final void a() {
+			interstitialAd.a(buildAdRequest(AdPlacement.ANDROID_ADMOB_INTERSTITIAL));
+			if (listener != null) {
+				listener.onAdClosed();
+			}
+		}
+	}
+
+	/**
+	 * The Chartboost delegate. Created once Chartboost is started, it caches the main menu's rewarded
+	 * video; a cached video makes the earn button available, a completed one gives a pass card and the
+	 * next video is cached.
+	 */
+	public final class ChartboostDelegate extends d {
+		static final String LOCATION = "Main Menu";
+
+		public ChartboostDelegate() {
+			b_2.b(LOCATION);
+		}
+
+		@Override
+		public final void a(String location) {
+			adReady = true;
+			if (menuListener != null) {
+				menuListener.onAdAvailable();
+			}
+		}
+
+		@Override
+		public final void a(String location, int reward) {
+			StatsManager.getInstance().adjustStat(GameKey.KEYS_SUM, true, 1);
+			adReady = false;
+			if (menuListener != null) {
+				menuListener.onAdUnavailable();
+			}
+			b_2.b(location);
 		}
 	}
 }

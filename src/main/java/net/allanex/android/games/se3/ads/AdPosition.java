@@ -1,7 +1,7 @@
 package net.allanex.android.games.se3.ads;
 
 /**
- * Where an AdPlacement shows on screen; AdManager$9 maps each to a layout case.
+ * Where an AdPlacement shows on screen; AdManager.LAYOUT_CASES maps each to a layout case.
  */
 public final class AdPosition {
 	public static final int FULLSCREEN = 1;

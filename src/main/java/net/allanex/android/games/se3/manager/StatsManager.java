@@ -171,7 +171,7 @@ public final class StatsManager {
 
 	public final void showLeaderboard(final GameKey leaderboard) {
 		if (activity.getGameHelper().isConnected()) {
-			// Request code 5001 is also used by StatsManager$1.
+			// Request code 5001 is also used by ShowAchievementsTask.
 			activity.startActivityForResult(d_2.k.a(activity
 					.getGameHelper().getClient(), leaderboard.value), 5001);
 		} else {
@@ -189,6 +189,38 @@ public final class StatsManager {
 									leaderboard.value, score);
 				}
 			});
+		}
+	}
+
+	/**
+	 * When signed in, starts an activity for result with request code 5001, as showLeaderboard does;
+	 * otherwise begins sign-in.
+	 */
+	public final class ShowAchievementsTask implements Runnable {
+		@Override
+		public final void run() {
+			if (activity.getGameHelper().isConnected()) {
+				activity.startActivityForResult(d_2.h.a(activity.getGameHelper().getClient()), 5001);
+			} else {
+				activity.beginSignIn();
+			}
+		}
+	}
+
+	/**
+	 * Unlike unlockAchievement, makes no sign-in check; it passes the achievement key captured at
+	 * construction.
+	 */
+	public final class UnlockAchievementTask implements Runnable {
+		final GameKey achievement;
+
+		public UnlockAchievementTask(GameKey gameKey) {
+			this.achievement = gameKey;
+		}
+
+		@Override
+		public final void run() {
+			d_2.h.b(activity.getGameHelper().getClient(), achievement.value);
 		}
 	}
 }

@@ -10,7 +10,6 @@ import net.allanex.android.games.se3.ads.AdManager;
 import net.allanex.android.games.se3.constants.GameKey;
 import net.allanex.android.games.se3.manager.SceneManager;
 import net.allanex.android.games.se3.manager.StatsManager;
-import net.allanex.android.games.se3.manager.StatsManager$1;
 import net.allanex.android.games.se3.manager.ValueCallback;
 import net.allanex.android.games.se3.powerups.UpgradeMenu;
 import net.allanex.android.games.se3.powerups.types.UpgradeType;
@@ -529,7 +528,7 @@ public final class MainMenuScene extends BaseScene implements
 				StatsManager statsManager = StatsManager
 						.getInstance();
 				statsManager.activity
-						.runOnUiThread(new StatsManager$1(statsManager));
+						.runOnUiThread(statsManager.new ShowAchievementsTask());
 			}
 				break;
 			case LEADERBOARD_ID:
