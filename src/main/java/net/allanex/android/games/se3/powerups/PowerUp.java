@@ -32,7 +32,7 @@ public final class PowerUp extends org.andengine.c.e.d {
 	}
 
 	/** Makes the power-up available: visible, popping in. */
-	public final void a() {
+	public final void makeAvailable() {
 		b(true);
 		a(new org.andengine.c.a.i(new org.andengine.c.a.h(0.2F, 0, 1.3F),
 				new org.andengine.c.a.h(0.1F, 1.3F, 1)));

@@ -43,10 +43,10 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     private b_2 mistakesLabel;
     private org.andengine.c.e.d coinsBox;
     private org.andengine.c.e.d multiplierIcon;
-    private PowerUp shieldItem;
-    private PowerUp rapidItem;
-    private PowerUp slowItem;
-    private PowerUp freezeItem;
+    private PowerUp doubleCoinsItem;
+    private PowerUp ghostShooterItem;
+    private PowerUp handGrenadeItem;
+    private PowerUp tripleScoreItem;
     private ArrayList<org.andengine.c.e.d> coinsInFlight;
     private ArrayList<PowerUp> powerUps;
     ArrayList<Obstacle> targets;
@@ -61,7 +61,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     /**
      * This field is static, but a new pool replaces it on every onLoad.
      */
-    private static TilePool bulletPool;
+    private static TilePool coinPool;
 
     private boolean updatingScore;
     private float elapsedTime;
@@ -318,36 +318,34 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                 /* Unlock achievements. */
                 unlockAchivements();
 
-                // Reaching 40 enables slowItem, which holds HAND_GRENADE, but keeps the streak.
-                // The count can then go on to 70 for rapidItem, which holds GHOST_SHOOTER and does
-                // reset it.
+                // Reaching 40 enables handGrenadeItem but keeps the streak. The count can then go on
+                // to 70 for ghostShooterItem, which does reset it.
                 if (streak >= 40) {
-                    if (!slowItem.i()) {
-                        slowItem.b(true);
+                    if (!handGrenadeItem.i()) {
+                        handGrenadeItem.b(true);
                     }
                 }
 
                 if (streak >= 70) {
-                    if (!rapidItem.i()) {
-                        rapidItem.b(true);
+                    if (!ghostShooterItem.i()) {
+                        ghostShooterItem.b(true);
                         streak = 0;
                      }
                 }
 
-                // shieldItem holds DOUBLE_COINS. Ten head shots counted in headStreak unlock it
-                // and restart the count.
+                // Ten head shots counted in headStreak unlock doubleCoinsItem and restart the count.
                 if (headStreak >= 10) {
-                    if (!shieldItem.i()) {
-                        shieldItem.a();
+                    if (!doubleCoinsItem.i()) {
+                        doubleCoinsItem.makeAvailable();
                         headStreak = 0;
                     }
                 }
 
-                // freezeItem holds TRIPLE_SCORE. This check runs after the others, so a counter
-                // reset above on the same tick cannot satisfy it.
+                // This check runs after the others, so a counter reset above on the same tick cannot
+                // satisfy it.
                 if (headStreak >= 8 && streak >= 35) {
-                    if (!freezeItem.i()) {
-                        freezeItem.a();
+                    if (!tripleScoreItem.i()) {
+                        tripleScoreItem.makeAvailable();
                     }
                 }
 
@@ -463,7 +461,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         activity.getAdManager().hideBanner();
         coinsInFlight = new ArrayList<>();
 
-        bulletPool = new TilePool(ResourceManager.getInstance().coin);
+        coinPool = new TilePool(ResourceManager.getInstance().coin);
         world = new org.andengine.c.a_2();
         world.b(240.0f, 400.0f); // the center of screen
 
@@ -762,16 +760,15 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         }
     }
 
-    private void panCamera(int targetsShot) {
-        // The parameter shadows the targetsShot field and is a move delta. A value of 1 moves
-        // world 480 on from world.p(), one background width.
-        world.a(new org.andengine.c.a.f(world.p(), world.p() + 480 * targetsShot));
+    private void panCamera(int diff) {
+        // A diff of 1 moves world 480 on from world.p(), one background width.
+        world.a(new org.andengine.c.a.f(world.p(), world.p() + 480 * diff));
     }
 
     private void spawnCoins(int count) {
         for (int i = 0; i < count; i++) {
 
-            Tile coin = (Tile) bulletPool.obtain();
+            Tile coin = (Tile) coinPool.obtain();
             // Each coin lands at a random offset of 0 to 50 added to both crosshair coordinates.
             coin.b(crosshair.p() + new Random().nextFloat() * 50, crosshair.q() + new Random().nextFloat() * 50);
             coin.i(0.3f);
@@ -800,12 +797,12 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                         mResourceManager.coinsSound.d();
                     }
                     // A coin is counted when its flight to coinsBox ends, and it is then returned
-                    // to bulletPool.
+                    // to coinPool.
                     coins++;
                     coinsLabel.a("" + coins);
                     coinsInFlight.remove(item);
                     item.j();
-                    bulletPool.recycle((Tile) item);
+                    coinPool.recycle((Tile) item);
                 }
             });
         }
@@ -1029,18 +1026,18 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         /* Power Ups Row. */
         powerUps = new ArrayList<>();
 
-        shieldItem = new PowerUp(PowerUpKind.DOUBLE_COINS, mResourceManager.inGameDoubleCoinsIcon, hud, coinsBox, powerUps, this);
-        shieldItem.b(false);
+        doubleCoinsItem = new PowerUp(PowerUpKind.DOUBLE_COINS, mResourceManager.inGameDoubleCoinsIcon, hud, coinsBox, powerUps, this);
+        doubleCoinsItem.b(false);
 
 
-        rapidItem = new PowerUp(PowerUpKind.GHOST_SHOOTER, mResourceManager.inGameDualShootIcon, hud, null, powerUps, this);
-        rapidItem.b(false);
+        ghostShooterItem = new PowerUp(PowerUpKind.GHOST_SHOOTER, mResourceManager.inGameDualShootIcon, hud, null, powerUps, this);
+        ghostShooterItem.b(false);
 
-        slowItem = new PowerUp(PowerUpKind.HAND_GRENADE, mResourceManager.inGameHandGrenadeIcon, hud,  null, powerUps, this);
-        slowItem.b(false);
+        handGrenadeItem = new PowerUp(PowerUpKind.HAND_GRENADE, mResourceManager.inGameHandGrenadeIcon, hud,  null, powerUps, this);
+        handGrenadeItem.b(false);
 
-        freezeItem = new PowerUp(PowerUpKind.TRIPLE_SCORE, mResourceManager.inGameTripleScoreIcon, hud, multiplierIcon, powerUps, this);
-        freezeItem.b(false);
+        tripleScoreItem = new PowerUp(PowerUpKind.TRIPLE_SCORE, mResourceManager.inGameTripleScoreIcon, hud, multiplierIcon, powerUps, this);
+        tripleScoreItem.b(false);
 
         int pos = 1;
         for (PowerUp i : powerUps) {
