@@ -933,7 +933,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                 idleTargets.clear();
                 activeTargets.clear();
                 for (Obstacle obstacle : targets) {
-                    if (obstacle.reserve.contains(obstacle)) obstacle.reserve.remove(obstacle);
+                    if (obstacle.activeObstacles.contains(obstacle)) obstacle.activeObstacles.remove(obstacle);
 
                     obstacle.escaped = true;
                     obstacle.animateDown(false);

@@ -76,8 +76,8 @@ public final class MultiplayerScene extends BaseScene
 	a_2 resultScene;
 	org.andengine.c.e.d shooterSprite;
 	ArrayList<Obstacle> obstacles;
-	ArrayList<Obstacle> idleObstacles;
 	ArrayList<Obstacle> activeObstacles;
+	ArrayList<Obstacle> idleObstacles;
 
 	// state variables
 	private int shotsLeft;
@@ -225,8 +225,8 @@ public final class MultiplayerScene extends BaseScene
 		obstacles = new ArrayList<>();
 
 		// create lists for keeping track of obstacles
-		activeObstacles = new ArrayList<>();
 		idleObstacles = new ArrayList<>();
+		activeObstacles = new ArrayList<>();
 
 		// draw obstacles (and also make sure that they are rendered in correct order for the perspective effect)
 		activity.a(new Runnable() {
@@ -247,7 +247,7 @@ public final class MultiplayerScene extends BaseScene
 					obstacles.add(obstacle);
 
 					// give the obstacle the shared obstacle lists
-					obstacle.setLists(idleObstacles, activeObstacles);
+					obstacle.setLists(activeObstacles, idleObstacles);
 
 					// assign the callback
 					obstacle.listener = MultiplayerScene.this;
@@ -447,11 +447,11 @@ public final class MultiplayerScene extends BaseScene
 				shooterSprite.a(new org.andengine.c.a.i(new org.andengine.c.a.h(0.25f, 1.0f, 1.5f),
 						new org.andengine.c.a.h(0.25f, 1.5f, 1.0f)));
 				// Hit testing waits until the shooter has moved to the touch point. The head
-				// (110), the 111 hitbox and then the body are tried in order. The first idle, live
+				// (110), the 111 hitbox and then the body are tried in order. The first active, live
 				// obstacle matched scores once and returns. When nothing is hit, 122 tells peers
 				// about the miss.
-				if (idleObstacles.size() != 0) {
-					for (final Obstacle ob : idleObstacles) {
+				if (activeObstacles.size() != 0) {
+					for (final Obstacle ob : activeObstacles) {
 						if (ob.i() && !ob.removed) {
 							// head shot
 							if (ob.f(110).a(shooterSprite)) {
@@ -680,15 +680,15 @@ public final class MultiplayerScene extends BaseScene
 				}
 				int firstTag = spawnTimes[spawnIndex];
 				int secondTag = spawnIndexes[spawnIndex];
-				// Only obstacles currently listed in activeObstacles pop, and only once all 15 are
+				// Only obstacles currently listed in idleObstacles pop, and only once all 15 are
 				// attached.
 				if (playfield != null && playfield.u() == 15) {
-					if (activeObstacles.contains(playfield
+					if (idleObstacles.contains(playfield
 							.f(firstTag))) {
 						((Obstacle) playfield
 								.f(firstTag)).respawn();
 					}
-					if (activeObstacles.contains(playfield
+					if (idleObstacles.contains(playfield
 							.f(secondTag))) {
 						((Obstacle) playfield
 								.f(secondTag)).respawn();

@@ -16,8 +16,8 @@ public final class Obstacle extends a_2 {
     }
     public Callback listener;
 
-    public ArrayList<Obstacle> reserve;
-    private ArrayList<Obstacle> activeObstacles;
+    public ArrayList<Obstacle> activeObstacles;
+    private ArrayList<Obstacle> idleObstacles;
     private org.andengine.b.b.b.b spawnTimer;
 
     private final int idleFirst = 0;
@@ -63,12 +63,12 @@ public final class Obstacle extends a_2 {
     }
 
     /**
-     * This registers the obstacle as active right away; the reserve list is only stored here.
+     * This registers the obstacle as idle right away; the active list is only stored here.
      */
-    public final void setLists(ArrayList<Obstacle> reserve,ArrayList<Obstacle> actives){
-        this.reserve = reserve;
+    public final void setLists(ArrayList<Obstacle> actives,ArrayList<Obstacle> idles){
         this.activeObstacles = actives;
-        activeObstacles.add(this);
+        this.idleObstacles = idles;
+        idleObstacles.add(this);
     }
 
     public final void animateDown(final boolean down){
@@ -97,7 +97,7 @@ public final class Obstacle extends a_2 {
     }
 
     /**
-     * When the timer fires, removed and escaped are cleared before the obstacle rejoins the active
+     * When the timer fires, removed and escaped are cleared before the obstacle rejoins the idle
      * list.
      */
     public final void scheduleReturn(float dT){
@@ -106,20 +106,20 @@ public final class Obstacle extends a_2 {
                 b(pTimerHandler);
                 if(removed)removed=false;
                 if(escaped)escaped=false;
-                activeObstacles.add(Obstacle.this);
+                idleObstacles.add(Obstacle.this);
             }
 
         }));
     }
 
     /**
-     * This moves the obstacle from active to reserve. speed is the delay before ObstacleMover
+     * This moves the obstacle from idle to active. speed is the delay before ObstacleMover
      * starts the move, so a larger speed means a longer wait.
      */
     public final void respawn(){
         if(removed)removed=false;
-        activeObstacles.remove(this);
-        reserve.add(this);
+        idleObstacles.remove(this);
+        activeObstacles.add(this);
         spawnTimer = new org.andengine.b.b.b.b(speed,new ObstacleMover(this));//starts the move once the timer fires
         a(spawnTimer);
         b(true);//make it visible
@@ -129,13 +129,13 @@ public final class Obstacle extends a_2 {
 
     /**
      * The order matters. removed is set first, so a move finishing now skips onDone, and the
-     * pending spawn timer is cancelled so no new move starts. The obstacle returns to the active
+     * pending spawn timer is cancelled so no new move starts. The obstacle returns to the idle
      * list after 2.
      */
     public final void die(){
 
         removed=true;
-        reserve.remove(this);//take it out of ones currently doing stuff
+        activeObstacles.remove(this);//take it out of ones currently doing stuff
         animateDown(false);
         cancelSpawn();
         scheduleReturn(2f);

@@ -26,10 +26,10 @@ final class ObstacleMove extends f {
     protected final void a(Object pItem) {
         super.a((b_2) pItem);
 
-        // The move ran to its end: the listener fires, the obstacle leaves reserve, drops back to
-        // startY and returns after 2.
+        // The move ran to its end: the listener fires, the obstacle leaves the active list, drops
+        // back to startY and returns after 2.
         if(mover.obstacle.listener!=null)mover.obstacle.listener.onDone();
-        mover.obstacle.reserve.remove(mover.obstacle);
+        mover.obstacle.activeObstacles.remove(mover.obstacle);
         mover.obstacle.animateDown(true);
         mover.obstacle.scheduleReturn(2f);
 

@@ -61,7 +61,7 @@ final class PlayDriver {
 	static List<Obstacle> upNow(GameScene game) {
 		List<Obstacle> up = new java.util.ArrayList<>();
 		for (Obstacle o : game.targets)
-			if (o.reserve.contains(o) && o.i() && !o.removed)
+			if (o.activeObstacles.contains(o) && o.i() && !o.removed)
 				up.add(o);
 		return up;
 	}
@@ -105,7 +105,7 @@ final class PlayDriver {
 	/** Head shots at every target up now; returns the hits. */
 	static int shootAllUp(GameScene game) {
 		int hits = 0;
-		for (Obstacle target : new java.util.ArrayList<>(up(game).reserve))
+		for (Obstacle target : new java.util.ArrayList<>(up(game).activeObstacles))
 			hits += aim(target, 110).removed ? 1 : 0;
 		return hits;
 	}

@@ -99,13 +99,13 @@ public class PlayPowerUpsTest {
 		playUntil(end);
 		assertEquals("x 1", text(3));
 
-		List<Obstacle> up = new ArrayList<>(PlayDriver.up(game).reserve);
+		List<Obstacle> up = new ArrayList<>(PlayDriver.up(game).activeObstacles);
 		int score = number(1);
 		use(GRENADE);
 		GameHost.pass(0.05);
 		int gained = number(1) - score - up.size() * 60;
 		assertTrue("gained " + gained, gained >= 0 && gained <= 2);
-		assertEquals(0, target.reserve.size());
+		assertEquals(0, target.activeObstacles.size());
 		GameHost.pass(0.6);
 		for (Obstacle each : up)
 			assertFalse(each.i());
@@ -113,7 +113,7 @@ public class PlayPowerUpsTest {
 		for (Obstacle each : up)
 			assertFalse(each.i());
 		GameHost.pass(3);
-		assertTrue(target.reserve.size() > 0);
+		assertTrue(target.activeObstacles.size() > 0);
 
 		end = use(GHOST);
 		assertTrue(ghostHits(2.5) >= 2);

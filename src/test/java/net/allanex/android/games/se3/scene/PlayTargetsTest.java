@@ -29,7 +29,7 @@ public class PlayTargetsTest {
 		field.setAccessible(true);
 		List<?> idle = (List<?>) field.get(game);
 		Obstacle hit = PlayDriver.up(game), first = null;
-		List<Obstacle> up = hit.reserve;
+		List<Obstacle> up = hit.activeObstacles;
 		while (first == null) {
 			GameHost.pass(0.05);
 			for (Obstacle o : up)
