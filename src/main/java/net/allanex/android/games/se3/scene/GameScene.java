@@ -356,13 +356,13 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                     if (hardMode) {
 
-                        // Spawning is held off while every target's speed is lowered. The stage
+                        // Spawning is held off while every target's move delay is lowered. The stage
                         // then moves the playfield and the camera by the same delta and adds one
                         // more repeating spawn timer.
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            // This stage lowers speed by 1 instead of the 1.5 used by the others.
-                            obstacle.setSpeed(obstacle.speed - 1f);
+                            // This stage lowers the delay by 1 instead of the 1.5 used by the others.
+                            obstacle.setMoveDelay(obstacle.moveDelay - 1f);
                         }
 
                         suppressSpawn = false;
@@ -378,7 +378,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.setSpeed(obstacle.speed - 1.5f);
+                            obstacle.setMoveDelay(obstacle.moveDelay - 1.5f);
                         }
 
                         suppressSpawn = false;
@@ -395,7 +395,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.setSpeed(obstacle.speed - 1.5f);
+                            obstacle.setMoveDelay(obstacle.moveDelay - 1.5f);
                         }
 
                         suppressSpawn = false;
@@ -411,7 +411,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.setSpeed(obstacle.speed - 1.5f);
+                            obstacle.setMoveDelay(obstacle.moveDelay - 1.5f);
                         }
 
                         suppressSpawn = false;
@@ -427,7 +427,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.setSpeed(obstacle.speed - 1.5f);
+                            obstacle.setMoveDelay(obstacle.moveDelay - 1.5f);
                         }
 
                         suppressSpawn = false;
@@ -444,7 +444,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
                         suppressSpawn = true;
                         for (Obstacle obstacle : targets) {
-                            obstacle.setSpeed(obstacle.speed - 1.5f);
+                            obstacle.setMoveDelay(obstacle.moveDelay - 1.5f);
                         }
                         suppressSpawn = false;
                         scrollStage(GameConfig.moveDeltas[0]);
@@ -1075,7 +1075,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         target.setLists(activeTargets, idleTargets);
         target.listener = this;
         target.b(false);
-        target.updateProgress();
+        target.updateDepthScale();
         playfield.d(target);
     }
 

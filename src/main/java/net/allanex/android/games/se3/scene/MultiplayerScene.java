@@ -251,7 +251,7 @@ public final class MultiplayerScene extends BaseScene
 
 					// assign the callback
 					obstacle.listener = MultiplayerScene.this;
-					obstacle.updateProgress();
+					obstacle.updateDepthScale();
 
 					// add it to the playfield
 					playfield.d(obstacle);

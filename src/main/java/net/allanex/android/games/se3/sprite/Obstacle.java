@@ -31,8 +31,8 @@ public final class Obstacle extends a_2 {
     private final int fallLast = ResourceManager.getInstance().blackPopperTiles.i()-1;
     private final long[] frameDurations = new long[]{100,100,100,100,100};
 
-    public float speed = 7f;
-    private float progress;
+    public float moveDelay = 7f;
+    private float depthScale;
 
     float startY;
     boolean rising;
@@ -42,23 +42,23 @@ public final class Obstacle extends a_2 {
     public Obstacle(c pTextureRegion, e pVertexBufferObjectManager) {
         super(0f,0f,pTextureRegion, pVertexBufferObjectManager);
 
-        //bottom hit-points
-        org.andengine.c.b.b bT = new org.andengine.c.b.b(0f,0f,0f,0f,pVertexBufferObjectManager);
-        d(bT);
-        bT.f(bT.m().r()/1.74f);
-        bT.g(bT.m().s()/4.6f);
-        bT.b(bT.m().r()/2,bT.m().s()-bT.s()/2);
-        bT.j(0f);
-        bT.c(110);
+        //head hit-points
+        org.andengine.c.b.b headZone = new org.andengine.c.b.b(0f,0f,0f,0f,pVertexBufferObjectManager);
+        d(headZone);
+        headZone.f(headZone.m().r()/1.74f);
+        headZone.g(headZone.m().s()/4.6f);
+        headZone.b(headZone.m().r()/2,headZone.m().s()-headZone.s()/2);
+        headZone.j(0f);
+        headZone.c(110);
 
         //center hit-points
-        org.andengine.c.b.b cT = new org.andengine.c.b.b(0f,0f,0f,0f,pVertexBufferObjectManager);
-        d(cT);
-        cT.f(cT.m().r()/1.74f);
-        cT.g(cT.m().s()/4.6f);
-        cT.b(cT.m().r()/2,cT.m().s()/2);
-        cT.j(0f);
-        cT.c(111);
+        org.andengine.c.b.b centerZone = new org.andengine.c.b.b(0f,0f,0f,0f,pVertexBufferObjectManager);
+        d(centerZone);
+        centerZone.f(centerZone.m().r()/1.74f);
+        centerZone.g(centerZone.m().s()/4.6f);
+        centerZone.b(centerZone.m().r()/2,centerZone.m().s()/2);
+        centerZone.j(0f);
+        centerZone.c(111);
 
     }
 
@@ -113,14 +113,14 @@ public final class Obstacle extends a_2 {
     }
 
     /**
-     * This moves the obstacle from idle to active. speed is the delay before ObstacleMover
-     * starts the move, so a larger speed means a longer wait.
+     * This moves the obstacle from idle to active. moveDelay is the delay before ObstacleMover
+     * starts the move, so a larger moveDelay means a longer wait.
      */
     public final void respawn(){
         if(removed)removed=false;
         idleObstacles.remove(this);
         activeObstacles.add(this);
-        spawnTimer = new org.andengine.b.b.b.b(speed,new ObstacleMover(this));//starts the move once the timer fires
+        spawnTimer = new org.andengine.b.b.b.b(moveDelay,new ObstacleMover(this));//starts the move once the timer fires
         a(spawnTimer);
         b(true);//make it visible
         aa = fallFirst;
@@ -145,16 +145,16 @@ public final class Obstacle extends a_2 {
      * Example: a q() of 100 gives 0.75, a q() of 400 gives 0, and anything above 400 goes
      * negative.
      */
-    public final void updateProgress(){
-        progress =(400-q())/400;
-        i(progress);
-        V=progress;
+    public final void updateDepthScale(){
+        depthScale =(400-q())/400;
+        i(depthScale);
+        V=depthScale;
     }
 
     /**
      * Values of 2 or less are ignored, so this setter never lowers the delay to 2 or below.
      */
-    public final void setSpeed(float spd){
-        if(spd>2f) speed=spd;
+    public final void setMoveDelay(float delay){
+        if(delay>2f) moveDelay=delay;
     }
 }

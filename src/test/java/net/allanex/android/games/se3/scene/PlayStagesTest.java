@@ -36,7 +36,7 @@ public class PlayStagesTest {
 		assertEquals(720, camera().getCenterX(), 0);
 		assertEquals(720, game.playfield.p(), 0);
 		for (Obstacle target : game.targets)
-			assertEquals(5.5f, target.speed, 0);
+			assertEquals(5.5f, target.moveDelay, 0);
 		assertEquals(720, game.world.p(), 0);
 
 		PlayDriver.untilMistakes("6/6");

@@ -60,7 +60,7 @@ public class PlayTargetsTest {
 		// the shot target's move ended with the shot: no mistake 3 s later, and it stays (or came up) where it went down
 		assertTrue(SystemClock.uptimeMillis() - shot > 3500);
 		assertEquals(down, hit.p(), 0);
-		// it waited its speed (7 s), moved off for 3 s and got away: one mistake
+		// it waited its move delay (7 s), moved off for 3 s and got away: one mistake
 		assertEquals(7, (moved - cameUp) / 1000.0, 0.1);
 		assertEquals(3, (SystemClock.uptimeMillis() - moved) / 1000.0, 0.1);
 		assertFalse(up.contains(first));
