@@ -1,10 +1,10 @@
 package net.allanex.android.games.se3.scene;
 
 public final class LayoutCache {
-	public int[] bufferIds;
-	public int[] textureIds;
-	float[] textureCoords;
-	float[] vertexCoords;
+	public int[] firstSpawnTags;
+	public int[] secondSpawnTags;
+	float[] yPositions;
+	float[] xPositions;
 
 	/**
 	 * Created eagerly; the private constructor prevents any other instance.

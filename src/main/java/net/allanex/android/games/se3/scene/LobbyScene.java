@@ -14,14 +14,14 @@ import net.allanex.android.games.se3.manager.ResourceManager;
 
 final class LobbyScene extends org.andengine.b.a.a.a {
 	ArrayList<d> participantSprites;
-	public b_2 opponentScore;
+	public b_2 playerScore;
 	b_2 statusText;
 
 	/**
 	 * Adds a box for every participant except the local one and slides each in from x = -500 to
 	 * its column. Only one to three remote boxes are moved; with more, all stay at x = -500.
 	 */
-	public final void a(ArrayList<h> participants) {
+	public final void layoutParticipants(ArrayList<h> participants) {
 
 		participantSprites = new ArrayList<d>();
 		// Boxes start one row below the status row, at 740 - 120 = 620. With exactly two
@@ -115,7 +115,7 @@ final class LobbyScene extends org.andengine.b.a.a.a {
 
 	/**
 	 * Shows the connecting status box at (240, 740), then adds one box at x = 85 for the local
-	 * participant, with its name and opponentScore set to "0".
+	 * participant, with its name and playerScore set to "0".
 	 */
 	public LobbyScene(ArrayList<h> participants) {
 
@@ -148,22 +148,22 @@ final class LobbyScene extends org.andengine.b.a.a.a {
 					ResourceManager.getInstance().bufferManager);
 			playerName.a(org.andengine.f.a.c.a.b_3);
 
-			opponentScore = new b_2(0, 0, ResourceManager
+			playerScore = new b_2(0, 0, ResourceManager
 					.getInstance().mainFont, "0123456789", 10,
 					ResourceManager.getInstance().bufferManager);
-			opponentScore.a("0");
-			opponentScore.a(org.andengine.f.a.c.a.b_3);
+			playerScore.a("0");
+			playerScore.a(org.andengine.f.a.c.a.b_3);
 
 			playerBox.d(playerName);
-			playerBox.d(opponentScore);
+			playerBox.d(playerScore);
 			playerName.b(playerName.m().r() / 2, playerName
 					.m().s() * 2 / 3);
-			opponentScore.b(playerBox.r() / 2, playerBox
+			playerScore.b(playerBox.r() / 2, playerBox
 					.s() / 3);
 
 			d(playerBox);
 			// Stops at the first local match, so at most one such box is added. With no match,
-			// opponentScore stays null.
+			// playerScore stays null.
 			return;
 		}
 	}

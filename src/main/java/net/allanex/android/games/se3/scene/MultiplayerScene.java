@@ -60,18 +60,18 @@ public final class MultiplayerScene extends BaseScene
 	private int mapId;
 
 	// obstacle management
-	private int[] spawnTimes;
+	private int[] firstSpawnTags;
 	/**
 	 * Index into both spawn tables. It wraps back to 0 once it passes their last element.
 	 */
 	private int spawnIndex;
-	private int[] spawnIndexes;
+	private int[] secondSpawnTags;
 
 	// game objects
 	HashMap<String, Integer> scores; // points per participant id
 	private b_2 shotsText;
 	int headShots;
-	org.andengine.c.a_2 hud;
+	org.andengine.c.a_2 world;
 	org.andengine.c.b.b playfield;
 	a_2 resultScene;
 	org.andengine.c.e.d shooterSprite;
@@ -112,11 +112,11 @@ public final class MultiplayerScene extends BaseScene
 
 		activity.getAdManager().hideBanner();
 
-		// add a new HUD (this is where buttons and text labels go)
-		hud = new org.andengine.c.a_2();
-		hud.b(240.0f, 400.0f);
-		d(hud);
-		camera.o = hud;
+		// add the world entity the camera follows
+		world = new org.andengine.c.a_2();
+		world.b(240.0f, 400.0f);
+		d(world);
+		camera.o = world;
 		ac = false;
 
 		// draw background
@@ -125,11 +125,11 @@ public final class MultiplayerScene extends BaseScene
 		// if the match has not started after 10 seconds, return to the main menu
 		a(new org.andengine.b.b.b.b(10, new org.andengine.b.b.b.a() {
 			@Override
-			public void a(org.andengine.b.b.b.b modifier) {
+			public void a(org.andengine.b.b.b.b timerHandler) {
 				// Runs once, 10 seconds after load. If the start message (124) has not arrived or
 				// been sent by then, the room is abandoned.
 				if (!matchStarted) {
-					MultiplayerScene.this.b(modifier);
+					MultiplayerScene.this.b(timerHandler);
 					camera.a((org.andengine.b.a.a.a) null);
 					SceneManager.getInstance().showMainMenu();
 					// Leaving the room and showing the dialog go through the UI thread, because
@@ -142,7 +142,7 @@ public final class MultiplayerScene extends BaseScene
 						}
 					});
 				} else {
-					MultiplayerScene.this.b(modifier);
+					MultiplayerScene.this.b(timerHandler);
 				}
 			}
 		}));
@@ -161,8 +161,8 @@ public final class MultiplayerScene extends BaseScene
 	}
 
 	/**
-	 * Fills the shared LayoutCache with 15 target positions, x from vertexCoords and y from
-	 * textureCoords. Every map uses the same x steps of 28 (28 to 420) inside the 420-wide
+	 * Fills the shared LayoutCache with 15 target positions, x from xPositions and y from
+	 * yPositions. Every map uses the same x steps of 28 (28 to 420) inside the 420-wide
 	 * playfield; only y differs, always below its height of 300. An id outside 1 to 5 leaves the
 	 * previous coordinates in place.
 	 */
@@ -172,40 +172,40 @@ public final class MultiplayerScene extends BaseScene
 		switch (mapId) {
 			case 1:
 				//@formatter:off
-				layoutCache.vertexCoords = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
-		  		layoutCache.textureCoords = new float[] { 67.07566f, 47.17033f, 236.48312f, 148.57246f, 228.60335f, 280.34845f, 120.762955f, 82.67979f, 186.95984f, 91.353676f, 186.08273f, 257.5878f, 230.94135f, 135.65317f, 74.025894f };
+				layoutCache.xPositions = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
+		  		layoutCache.yPositions = new float[] { 67.07566f, 47.17033f, 236.48312f, 148.57246f, 228.60335f, 280.34845f, 120.762955f, 82.67979f, 186.95984f, 91.353676f, 186.08273f, 257.5878f, 230.94135f, 135.65317f, 74.025894f };
 				//@formatter:on
 				break;
 			case 2:
 				//@formatter:off
-				layoutCache.vertexCoords = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
-		  		layoutCache.textureCoords = new float[] { 4.0276585f, 203.29066f, 173.69649f, 285.44763f, 18.179459f, 202.68265f, 202.76424f, 249.33638f, 276.688f, 118.78375f, 106.58841f, 250.2825f, 102.262474f, 94.25486f, 149.2471f };
+				layoutCache.xPositions = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
+		  		layoutCache.yPositions = new float[] { 4.0276585f, 203.29066f, 173.69649f, 285.44763f, 18.179459f, 202.68265f, 202.76424f, 249.33638f, 276.688f, 118.78375f, 106.58841f, 250.2825f, 102.262474f, 94.25486f, 149.2471f };
 				//@formatter:on
 				break;
 			case 3:
 				//@formatter:off
-				layoutCache.vertexCoords = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
-		  		layoutCache.textureCoords = new float[] { 166.83003f, 105.21533f, 221.98985f, 127.72289f, 294.80972f, 285.54327f, 161.33745f, 293.34976f, 239.94806f, 101.836105f, 68.610405f, 289.5546f, 277.97913f, 173.22997f, 152.16916f };
+				layoutCache.xPositions = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
+		  		layoutCache.yPositions = new float[] { 166.83003f, 105.21533f, 221.98985f, 127.72289f, 294.80972f, 285.54327f, 161.33745f, 293.34976f, 239.94806f, 101.836105f, 68.610405f, 289.5546f, 277.97913f, 173.22997f, 152.16916f };
 				//@formatter:on
 				break;
 			case 4:
 				//@formatter:off
-				layoutCache.vertexCoords = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
-		  		layoutCache.textureCoords = new float[] { 202.81523f, 27.210743f, 279.76154f, 94.09915f, 152.9604f, 242.66595f, 115.50996f, 246.43549f, 38.94562f, 133.40901f, 68.81057f, 124.71803f, 49.697327f, 153.41968f, 221.03018f };
+				layoutCache.xPositions = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
+		  		layoutCache.yPositions = new float[] { 202.81523f, 27.210743f, 279.76154f, 94.09915f, 152.9604f, 242.66595f, 115.50996f, 246.43549f, 38.94562f, 133.40901f, 68.81057f, 124.71803f, 49.697327f, 153.41968f, 221.03018f };
 				//@formatter:on
 				break;
 			case 5:
 				//@formatter:off
-				layoutCache.vertexCoords = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
-		  		layoutCache.textureCoords = new float[] { 12.781513f, 10.398406f, 248.83333f, 76.56616f, 288.4255f, 170.53688f, 181.4102f, 237.2615f, 255.35773f, 194.59665f, 265.79218f, 288.18723f, 269.776f, 102.21078f, 208.43849f };
+				layoutCache.xPositions = new float[] { 28, 56, 84, 112, 140, 168, 196, 224, 252, 280, 308, 336, 364, 392, 420 };
+		  		layoutCache.yPositions = new float[] { 12.781513f, 10.398406f, 248.83333f, 76.56616f, 288.4255f, 170.53688f, 181.4102f, 237.2615f, 255.35773f, 194.59665f, 265.79218f, 288.18723f, 269.776f, 102.21078f, 208.43849f };
 				//@formatter:on
 				break;
 		}
 
-		// Spawn pairs: each step pops the obstacles tagged bufferIds[k] and textureIds[k]. Both
-		// tables have 8 entries, and every value lies in the obstacle tag range 10 to 24.
-		layoutCache.bufferIds = new int[] { 11, 13, 15, 17, 19, 21, 23, 11 };
-		layoutCache.textureIds = new int[] { 10, 12, 14, 16, 18, 20, 22, 24 };
+		// Spawn pairs: each step pops the obstacles tagged firstSpawnTags[k] and secondSpawnTags[k].
+		// Both tables have 8 entries, and every value lies in the obstacle tag range 10 to 24.
+		layoutCache.firstSpawnTags = new int[] { 11, 13, 15, 17, 19, 21, 23, 11 };
+		layoutCache.secondSpawnTags = new int[] { 10, 12, 14, 16, 18, 20, 22, 24 };
 
 		obstacles = new ArrayList<>();
 
@@ -237,7 +237,7 @@ public final class MultiplayerScene extends BaseScene
 					Obstacle obstacle = new Obstacle(mResourceManager.badGuyPopperTiles, vertexBufferObjectManager);
 
 					// position it at one of the 15 target positions
-					obstacle.b(LayoutCache.getInstance().vertexCoords[i], LayoutCache.getInstance().textureCoords[i]);
+					obstacle.b(LayoutCache.getInstance().xPositions[i], LayoutCache.getInstance().yPositions[i]);
 
 					// Tags 10 to 24. obstacleAt and the spawn tables look obstacles up by these
 					// tags, and incoming hit messages carry one in data[1].
@@ -299,7 +299,7 @@ public final class MultiplayerScene extends BaseScene
 			@Override
 			public boolean a(org.andengine.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.d() == 0) {
-					shooterSprite.a(new org.andengine.c.a.e(0.5f, shooterSprite.p(), shooterSprite.q(), hud.p(), 60));
+					shooterSprite.a(new org.andengine.c.a.e(0.5f, shooterSprite.p(), shooterSprite.q(), world.p(), 60));
 				}
 				return true;
 			}
@@ -327,16 +327,16 @@ public final class MultiplayerScene extends BaseScene
 		// keep syncing the match setup with the peers until the match starts
 		a(new org.andengine.b.b.b.b(2, true, new org.andengine.b.b.b.a() {
 			@Override
-			public void a(org.andengine.b.b.b.b modifier) {
+			public void a(org.andengine.b.b.b.b timerHandler) {
 				if (matchStarted) {
-					MultiplayerScene.this.b(modifier);
+					MultiplayerScene.this.b(timerHandler);
 				} else if (isHost) {
 					if (allOpponentsFinished()) {
 						activity.getGameHelper().getGamesHelper().sendToParticipants(true, (byte) 124, 0);
 						activity.a(new Runnable() {
 							@Override
 							public void run() {
-								lobby.a(activity.getGameHelper().getGamesHelper()
+								lobby.layoutParticipants(activity.getGameHelper().getGamesHelper()
 										.getConnectedParticipants());
 							}
 						});
@@ -416,8 +416,8 @@ public final class MultiplayerScene extends BaseScene
 			// refill after a short pause
 			a(new org.andengine.b.b.b.b(0.5f, new org.andengine.b.b.b.a() {
 				@Override
-				public void a(org.andengine.b.b.b.b modifier) {
-					MultiplayerScene.this.b(modifier);
+				public void a(org.andengine.b.b.b.b timerHandler) {
+					MultiplayerScene.this.b(timerHandler);
 					shotsText.e(Color.GRAY);
 					shotsLeft = 17;
 					shotsText.a(shotsLeft + "");
@@ -459,19 +459,19 @@ public final class MultiplayerScene extends BaseScene
 										(byte) 120, ob.n(), 110);
 								ob.die();
 								//Add shot points!
-								lobby.opponentScore.a(addHitScore(activity.getGameHelper().getGamesHelper().localParticipantId, 110) + "");
+								lobby.playerScore.a(addHitScore(activity.getGameHelper().getGamesHelper().localParticipantId, 110) + "");
 								++headShots;
 								return;
 							} else if (ob.f(111).a(shooterSprite)) {
 								activity.getGameHelper().getGamesHelper().sendToParticipants(false,
 										(byte) 120, ob.n(), 111);
-								lobby.opponentScore.a(addHitScore(activity.getGameHelper().getGamesHelper().localParticipantId, 111) + "");
+								lobby.playerScore.a(addHitScore(activity.getGameHelper().getGamesHelper().localParticipantId, 111) + "");
 								ob.die();
 								return;
 							} else if (ob.a(shooterSprite)) {
 								activity.getGameHelper().getGamesHelper().sendToParticipants(false,
 										(byte) 123, ob.n());
-								lobby.opponentScore.a(addKillScore(activity.getGameHelper().getGamesHelper().localParticipantId) + "");
+								lobby.playerScore.a(addKillScore(activity.getGameHelper().getGamesHelper().localParticipantId) + "");
 								ob.die();
 								return;
 							}
@@ -489,11 +489,11 @@ public final class MultiplayerScene extends BaseScene
 	 *
 	 * @param participant
 	 *        participant id that scored
-	 * @param score
+	 * @param hitboxTag
 	 *        tag of the hit hitbox
 	 * @return the participant's new total
 	 */
-	private int addHitScore(final String participant, int score) {
+	private int addHitScore(final String participant, int hitboxTag) {
 		// An unknown participant starts from 0. A 110 hit adds 150 and a 111 hit adds 120, so 200
 		// becomes 350 after a head shot. Any other tag resets the total to 0.
 		int totalPoints = 0;
@@ -501,7 +501,7 @@ public final class MultiplayerScene extends BaseScene
 			totalPoints = scores.get(participant);
 		}
 		//Different points for each hitbox
-		switch (score) {
+		switch (hitboxTag) {
 			case 110:
 				totalPoints += 150;
 				break;
@@ -599,7 +599,7 @@ public final class MultiplayerScene extends BaseScene
 					activity.a(new Runnable() {
 						@Override
 						public void run() {
-							lobby.a(activity.getGameHelper().getGamesHelper()
+							lobby.layoutParticipants(activity.getGameHelper().getGamesHelper()
 									.getConnectedParticipants());
 						}
 					});
@@ -620,7 +620,7 @@ public final class MultiplayerScene extends BaseScene
 							activity.a(new Runnable() {
 								@Override
 								public void run() {
-									lobby.a(activity.getGameHelper().getGamesHelper()
+									lobby.layoutParticipants(activity.getGameHelper().getGamesHelper()
 											.getConnectedParticipants());
 								}
 							});
@@ -667,19 +667,19 @@ public final class MultiplayerScene extends BaseScene
 	 * Starts popping up obstacles from the layout's spawn lists.
 	 */
 	private void startSpawning() {
-		spawnTimes = LayoutCache.getInstance().bufferIds;
-		spawnIndexes = LayoutCache.getInstance().textureIds;
+		firstSpawnTags = LayoutCache.getInstance().firstSpawnTags;
+		secondSpawnTags = LayoutCache.getInstance().secondSpawnTags;
 
 		// do this every second
 		a(new org.andengine.b.b.b.b(1.0f, true, new org.andengine.b.b.b.a() {
 			@Override
-			public void a(org.andengine.b.b.b.b modifier) {
+			public void a(org.andengine.b.b.b.b timerHandler) {
 				// Wraps after 8 steps, so the spawn pattern repeats every 8 seconds.
-				if (spawnIndex > spawnTimes.length - 1) {
+				if (spawnIndex > firstSpawnTags.length - 1) {
 					spawnIndex = 0;
 				}
-				int firstTag = spawnTimes[spawnIndex];
-				int secondTag = spawnIndexes[spawnIndex];
+				int firstTag = firstSpawnTags[spawnIndex];
+				int secondTag = secondSpawnTags[spawnIndex];
 				// Only obstacles currently listed in idleObstacles pop, and only once all 15 are
 				// attached.
 				if (playfield != null && playfield.u() == 15) {
@@ -857,8 +857,8 @@ public final class MultiplayerScene extends BaseScene
 			// The dialog appears 0.8 seconds later and is shown on the UI thread.
 			engine.a(new org.andengine.b.b.b.b(0.8f, new org.andengine.b.b.b.a() {
 				@Override
-				public void a(org.andengine.b.b.b.b modifier) {
-					engine.b(modifier);
+				public void a(org.andengine.b.b.b.b timerHandler) {
+					engine.b(timerHandler);
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {

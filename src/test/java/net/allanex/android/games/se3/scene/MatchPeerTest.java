@@ -35,7 +35,7 @@ public class MatchPeerTest {
 		GameHost.pass(0.1);
 		assertTrue(sent("p-a").contains("[125, 0]"));
 		FakeServer.message("p-a", (byte) 126, (byte) 4);
-		assertEquals(4.0276585f, LayoutCache.getInstance().textureCoords[0], 0);
+		assertEquals(4.0276585f, LayoutCache.getInstance().yPositions[0], 0);
 		assertTrue(targets().isEmpty());
 
 		FakeServer.message("p-a", (byte) 124, (byte) 0);
