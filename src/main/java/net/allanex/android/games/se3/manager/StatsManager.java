@@ -100,45 +100,45 @@ public final class StatsManager {
 	// At the highest level the last table entry is shown.
 	public final CharSequence getUpgradeText(UpgradeType upgrade, int level) {
 		// Level must lie in 0..table length. SEARCH_AND_RETURN has no case and yields null. With
-		// four entries, level 4 shows index 3 and level 5 throws.
-		String tko = null;
+		// seven entries, level 7 shows index 6 and level 8 throws.
+		String text = null;
 		switch (upgrade) {
 		case BOMB:
-			tko = activity.getResources().getString(R.string.bomb_upgrade_text)
+			text = activity.getResources().getString(R.string.bomb_upgrade_text)
 					+ " "
-					+ (level == GameConfig.timeLimits.length ? GameConfig.timeLimits[level - 1]
+					+ (level == GameConfig.bombPoints.length ? GameConfig.bombPoints[level - 1]
 							+ ""
-							: GameConfig.timeLimits[level]);
+							: GameConfig.bombPoints[level]);
 			break;
 		case DOUBLE_COINS:
-			tko = activity.getResources().getString(
+			text = activity.getResources().getString(
 					R.string.double_coins_upgrade_text)
 					+ " "
-					+ (level == GameConfig.pauseDelays.length ? GameConfig.pauseDelays[level - 1]
-							+ "" : GameConfig.pauseDelays[level]);
+					+ (level == GameConfig.doubleCoinsDurations.length ? GameConfig.doubleCoinsDurations[level - 1]
+							+ "" : GameConfig.doubleCoinsDurations[level]);
 			break;
 		case GHOST_SHOOTER:
-			tko = activity.getResources().getString(
+			text = activity.getResources().getString(
 					R.string.ghost_shooter_upgrade_text)
 					+ " "
-					+ (level == GameConfig.decayRates.length ? GameConfig.decayRates[level - 1]
-							+ "" : GameConfig.decayRates[level]);
+					+ (level == GameConfig.ghostShootIntervals.length ? GameConfig.ghostShootIntervals[level - 1]
+							+ "" : GameConfig.ghostShootIntervals[level]);
 			break;
 		case TRIPLE_SCORE:
-			tko = activity.getResources().getString(
+			text = activity.getResources().getString(
 					R.string.triple_score_upgrade_text)
 					+ " "
-					+ (level == GameConfig.timerDelays.length ? GameConfig.timerDelays[level - 1]
-							+ "" : GameConfig.timerDelays[level]);
+					+ (level == GameConfig.powerUpDurations.length ? GameConfig.powerUpDurations[level - 1]
+							+ "" : GameConfig.powerUpDurations[level]);
 			break;
 		}
-		return tko;
+		return text;
 	}
 
 	// Beyond the last defined level the cost is effectively unreachable.
 	public final static int getUpgradeCost(int currentLevel) {
-		// With three thresholds, levels 0-2 read the table and level 3 costs 10,000,000.
-		return currentLevel < GameConfig.pointThresholds.length ? GameConfig.pointThresholds[currentLevel]
+		// With six costs, levels 0-5 read the table and level 6 costs 10,000,000.
+		return currentLevel < GameConfig.upgradeCosts.length ? GameConfig.upgradeCosts[currentLevel]
 				: 10_000_000;
 	}
 

@@ -42,11 +42,11 @@ public final class PowerUp extends org.andengine.c.e.d {
 	private int duration() {
 		switch (kind) {
 		case DOUBLE_COINS:
-			return GameConfig.pauseDelays[StatsManager.getUpgradeLevel(UpgradeType.DOUBLE_COINS)];
+			return GameConfig.doubleCoinsDurations[StatsManager.getUpgradeLevel(UpgradeType.DOUBLE_COINS)];
 		case GHOST_SHOOTER:
-			return GameConfig.timerDelays[StatsManager.getUpgradeLevel(UpgradeType.GHOST_SHOOTER)];
+			return GameConfig.powerUpDurations[StatsManager.getUpgradeLevel(UpgradeType.GHOST_SHOOTER)];
 		case TRIPLE_SCORE:
-			return GameConfig.timerDelays[StatsManager.getUpgradeLevel(UpgradeType.TRIPLE_SCORE)];
+			return GameConfig.powerUpDurations[StatsManager.getUpgradeLevel(UpgradeType.TRIPLE_SCORE)];
 		default:
 			return 0;
 		}

@@ -15,7 +15,7 @@ public final class UpgradeMenu extends org.andengine.c.a_2 {
 	private final MainMenuScene scene;
 	private final UpgradeType type;
 	private final org.andengine.c.f.b_2 text, cost;
-	private final org.andengine.c.e.d[] bars = new org.andengine.c.e.d[GameConfig.pointThresholds.length];
+	private final org.andengine.c.e.d[] bars = new org.andengine.c.e.d[GameConfig.upgradeCosts.length];
 
 	public UpgradeMenu(MainMenuScene scene, UpgradeType type, int y) {
 		this.scene = scene;

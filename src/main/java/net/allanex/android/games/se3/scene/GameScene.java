@@ -839,8 +839,8 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
             case GHOST_SHOOTER: {
                 ghostShooter.b(true);
                 // The firing interval is looked up by the GHOST_SHOOTER upgrade level, which must
-                // be a valid index into decayRates.
-                float duration = GameConfig.decayRates[StatsManager.getInstance().getUpgradeLevel(UpgradeType.GHOST_SHOOTER)];
+                // be a valid index into ghostShootIntervals.
+                float interval = GameConfig.ghostShootIntervals[StatsManager.getInstance().getUpgradeLevel(UpgradeType.GHOST_SHOOTER)];
                 org.andengine.b.b.b.a ghostShoot = new org.andengine.b.b.b.a() {
                     @Override
                     public void a(org.andengine.b.b.b.b timerHandler) {
@@ -882,7 +882,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                         }
                     }
                 };
-                a(new org.andengine.b.b.b.b(duration, true, ghostShoot));
+                a(new org.andengine.b.b.b.b(interval, true, ghostShoot));
                 break;
             }
             case TRIPLE_SCORE:
@@ -927,7 +927,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
                 suppressSpawn = true;
                 // The bomb pays per active target: 5 active targets at a level value of 20 give
                 // 100 points.
-                score += activeTargets.size() * GameConfig.timeLimits[StatsManager.getInstance().getUpgradeLevel(UpgradeType.BOMB)];
+                score += activeTargets.size() * GameConfig.bombPoints[StatsManager.getInstance().getUpgradeLevel(UpgradeType.BOMB)];
                 // Both lists are emptied before the sweep, and suppressSpawn keeps the spawn
                 // timers from drawing on them in the meantime.
                 idleTargets.clear();
