@@ -74,7 +74,7 @@ public final class SceneManager {
 				engine.b(pTimerHandler);
 				SceneManager.this.setScene(mainMenu);
 				pendingScene = null;
-				// On MainMenuScene, onDestroy only rewrites the coin, kill and best-score labels
+				// On MainMenuScene, onDestroy only rewrites the coin, pass card and best-score labels
 				// and syncs, so the cached menu stays usable afterwards.
 				mainMenu.onDestroy();
 			}

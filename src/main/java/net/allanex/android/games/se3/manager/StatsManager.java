@@ -146,8 +146,8 @@ public final class StatsManager {
 		ResourceManager.getInstance().activity.stats.set(key.toString(), value);
 	}
 
-	public final int getKillSum() {
-		return activity.stats.get("ksum");
+	public final int getKeysSum() {
+		return activity.stats.get(GameKey.KEYS_SUM.value);
 	}
 
 	public final int getStat(String key) {

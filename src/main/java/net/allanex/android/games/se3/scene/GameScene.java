@@ -133,7 +133,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         // The first continue costs 1 card, the second 3 and the third 5. passesUsed grows even
         // when the player cannot pay.
         final int passCost = (passesUsed * 2) -1;
-        final boolean canAfford = StatsManager.getInstance().getKillSum() >= passCost;
+        final boolean canAfford = StatsManager.getInstance().getKeysSum() >= passCost;
         // Android dialogs must be built and shown on the UI thread, so all dialog work is posted
         // there.
         activity.runOnUiThread(new Runnable() {
@@ -141,7 +141,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
             @Override
             public void run() {
                 android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(new android.view.ContextThemeWrapper(activity, android.R.style.Theme_DeviceDefault_Light_Dialog));
-                alert.setTitle(activity.getString(R.string.available_pass_cards) + " " + StatsManager.getInstance().getKillSum());
+                alert.setTitle(activity.getString(R.string.available_pass_cards) + " " + StatsManager.getInstance().getKeysSum());
 
                 alert.setIcon(R.drawable.ic_pass_card);
                 if (canAfford) {
@@ -293,8 +293,8 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
         // A stored multiplier above 0 is reused. Otherwise the stat is raised by 1 and play starts
         // at 1.
-        if (StatsManager.getInstance().getStat("m_multi") > 0) {
-            multiplier = StatsManager.getInstance().getStat("m_multi");
+        if (StatsManager.getInstance().getStat(GameKey.MULTIPLIER_VALUE.value) > 0) {
+            multiplier = StatsManager.getInstance().getStat(GameKey.MULTIPLIER_VALUE.value);
         } else {
             StatsManager.getInstance().adjustStat( GameKey.MULTIPLIER_VALUE, true, 1);
             multiplier = 1;
@@ -302,7 +302,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
 
         // A stored value above 30 is ignored for this play and 1 is used, while the stored stat
         // stays as it is. For example, 45 gives 1 and 30 gives 30.
-        if (StatsManager.getInstance().getStat("m_multi") > 30) {
+        if (StatsManager.getInstance().getStat(GameKey.MULTIPLIER_VALUE.value) > 30) {
             multiplier = 1;
         }
 

@@ -19,7 +19,7 @@ import org.andengine.c.c.b.a_2;
 
 /**
  * Main menu. It builds a menu scene and a shop scene, dispatches button touches by id, and keeps
- * the coin, kill and best-score labels in step with StatsManager.
+ * the coin, pass card and best-score labels in step with StatsManager.
  */
 public final class MainMenuScene extends BaseScene implements
 		AdManager.Listener, ValueCallback, a_2.a {
@@ -370,7 +370,7 @@ public final class MainMenuScene extends BaseScene implements
 		((org.andengine.c.f.b_2) this.coinsButton.f(222)).a(StatsManager
 				.getInstance().getCoinsSum() + "");
 		((org.andengine.c.f.b_2) this.keysButton.f(222)).a(StatsManager
-				.getInstance().getKillSum() + "");
+				.getInstance().getKeysSum() + "");
 		((org.andengine.c.f.b_2) this.leaderboardButton.f(222))
 				.a(StatsManager.getInstance().getBestScore() + "");
 		this.activity.getGameHelper().sync();
@@ -578,11 +578,11 @@ public final class MainMenuScene extends BaseScene implements
 		// A switch on a null String throws NullPointerException. Keys other than "ksum" and "csum"
 		// are ignored.
 		switch (key) {
-			// ksum rewrites the kill total on keysButton; csum rewrites the coin total on
+			// ksum rewrites the pass card total on keysButton; csum rewrites the coin total on
 			// coinsButton.
 			case "ksum":
 				((org.andengine.c.f.b_2) this.keysButton.f(222)).a(StatsManager
-						.getInstance().getKillSum() + "");
+						.getInstance().getKeysSum() + "");
 				this.keysButton.f(222).a(new org.andengine.c.a.i(
 						new org.andengine.c.a.h(0.2F, 1, 1.2F),
 						new org.andengine.c.a.h(0.2F, 1.2F, 1)));

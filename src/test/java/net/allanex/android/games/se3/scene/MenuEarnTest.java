@@ -30,9 +30,9 @@ public class MenuEarnTest {
 		assertTrue(GameHost.texts().contains("Earn")); // a video is cached
 		GameHost.touch(activity, 415, 550, MotionEvent.ACTION_DOWN);
 		GameHost.touch(activity, 415, 550, MotionEvent.ACTION_UP);
-		for (int i = 0; i < 10 && StatsManager.getInstance().getKillSum() == 3; i++)
+		for (int i = 0; i < 10 && StatsManager.getInstance().getKeysSum() == 3; i++)
 			shadowOf(Looper.getMainLooper()).runOneTask(); // until the video is watched
-		assertEquals(4, StatsManager.getInstance().getKillSum());
+		assertEquals(4, StatsManager.getInstance().getKeysSum());
 		assertEquals("4", passCardLabel());
 		assertFalse(GameHost.texts().contains("Earn"));
 		GameHost.pass(0.1);

@@ -41,7 +41,7 @@ public class PlayGameOverTest {
 			assertEquals("Available pass cards: " + (left[round] + cost[round]), title());
 			assertTrue(message(), message().contains(" " + cost[round] + " "));
 			press(DialogInterface.BUTTON_POSITIVE);
-			assertEquals(left[round], StatsManager.getInstance().getKillSum());
+			assertEquals(left[round], StatsManager.getInstance().getKeysSum());
 			assertEquals("0/6", text(5));
 			assertFalse(game.B());
 			assertEquals(View.GONE, PlayDriver.activity.getAdManager().adView.getVisibility());
