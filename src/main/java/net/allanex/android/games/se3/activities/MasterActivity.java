@@ -279,9 +279,9 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.WRAP_CONTENT,
 					FrameLayout.LayoutParams.WRAP_CONTENT);
-			// The placement value is used minus one as an index, so a placement below 1 would
+			// The position value is used minus one as an index, so a position below 1 would
 			// throw.
-			switch (AdManager.LAYOUT_CASES[AdPlacement.ANDROID_ADMOB_BANNER.placement - 1]) {
+			switch (AdManager.LAYOUT_CASES[AdPlacement.ANDROID_ADMOB_BANNER.position - 1]) {
 				case 1:
 					adLayoutParams.gravity = Gravity.CENTER;
 					break;

@@ -38,26 +38,26 @@ public enum AdPlacement {
      * Every placement starts enabled, and none of the code here switches one off.
      */
     boolean enabled = true;
-    private int provider;
+    private int type;
     /**
      * Public because MasterActivity reads it to choose the banner's gravity.
      */
-    public int placement;
-    private String secondaryId;
+    public int position;
+    private String accountId;
     public String appId, adUnitId;
     String[] extraKeys;
 
     /**
-     * Each constant passes an AdType as provider and an AdPosition as placement. A null id means
-     * that network does not use the field.
+     * Each constant passes an AdType and an AdPosition. A null id means that network does not use
+     * the field.
      */
-    AdPlacement(final int provider, final int placement,
-                final String secondaryId, final String appId,
+    AdPlacement(final int type, final int position,
+                final String accountId, final String appId,
                 final String adUnitId, final String keys[]) {
 
-        this.provider = provider;
-        this.placement = placement;
-        this.secondaryId = secondaryId;
+        this.type = type;
+        this.position = position;
+        this.accountId = accountId;
         this.appId = appId;
         this.adUnitId = adUnitId;
         // The array is stored as passed, so both AdMob placements share the same AdKeys.adHashes
