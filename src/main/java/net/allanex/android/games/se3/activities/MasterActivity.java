@@ -185,7 +185,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			callbacks.onActivityResult(requestCode, responseCode, intent);
 		}
 		switch (requestCode) {
-			case 9001: {
+			case SignInManager.RC_SIGN_IN: {
 				// Both flags are cleared before the outcome is checked, so they reset on success
 				// and failure alike.
 				helper.signInClicked = false;

@@ -21,7 +21,7 @@ public final class SignInManager implements
 	/**
 	 * Request code that sign-in resolution results come back under.
 	 */
-	final static int RC_SIGN_IN = 9001;
+	public final static int RC_SIGN_IN = 9001;
 	public com.google.android.gms.common.api.c client;
 	public MasterActivity activity;
 	public ArrayList<GameCallbacks> listeners;
