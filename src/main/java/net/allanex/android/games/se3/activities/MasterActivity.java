@@ -493,7 +493,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			if (getAdManager().chartboostEnabled)
 				validating = b_2.f();
 			if ((SceneManager.getInstance().activeScene != null) && !validating) {
-				SceneManager.getInstance().activeScene.onShow();
+				SceneManager.getInstance().activeScene.onBackKeyPressed();
 				return false;
 			}
 		}

@@ -46,7 +46,7 @@ public final class SceneManager {
 		ResourceManager resources = ResourceManager.getInstance();
 		resources.splashTextureAtlas.l();
 		resources.splashRegion = null;
-		this.splashScene.onPause();
+		this.splashScene.disposeScene();
 		this.splashScene = null;
 	}
 
@@ -74,9 +74,9 @@ public final class SceneManager {
 				engine.b(pTimerHandler);
 				SceneManager.this.setScene(mainMenu);
 				pendingScene = null;
-				// On MainMenuScene, onDestroy only rewrites the coin, pass card and best-score labels
+				// On MainMenuScene, onShown only rewrites the coin, pass card and best-score labels
 				// and syncs, so the cached menu stays usable afterwards.
-				mainMenu.onDestroy();
+				mainMenu.onShown();
 			}
 		}));
 	}
@@ -100,7 +100,7 @@ public final class SceneManager {
 			public final void a(org.andengine.b.b.b.b pTimerHandler) {
 				engine.b(pTimerHandler);
 				SceneManager.this.setScene(scene);
-				scene.onDestroy();
+				scene.onShown();
 			}
 		}));
 	}

@@ -591,7 +591,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     }
 
     @Override
-    public final void onShow() {
+    public final void onBackKeyPressed() {
         if (B()) {
             SceneManager.getInstance().showMainMenu();
             camera.o = null;
@@ -606,12 +606,12 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     }
 
     @Override
-    public final void onPause() {
+    public final void disposeScene() {
         camera.a((org.andengine.b.a.a.a) null);
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onShown() {
 
     }
 

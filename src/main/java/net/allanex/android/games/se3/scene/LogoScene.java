@@ -23,17 +23,17 @@ public final class LogoScene extends BaseScene {
 	}
 	
 	@Override
-	public final void onShow() {
+	public final void onBackKeyPressed() {
 		
 	}
 	
 	@Override
-	public final void onPause() {
+	public final void disposeScene() {
 	
 	}
 
 	@Override
-	public final void onDestroy() {
+	public final void onShown() {
 	
 	}
 

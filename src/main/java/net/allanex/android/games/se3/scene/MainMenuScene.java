@@ -48,10 +48,10 @@ public final class MainMenuScene extends BaseScene implements
 			soundOffButton, vibrationOnButton, vibrationOffButton,
 			invitationsButton;
 	/**
-	 * Guards the exit ad task in onShow so it is queued at most once per instance. Its false
-	 * initializer runs after onLoad, which never touches it.
+	 * Guards the exit ad task in onBackKeyPressed so it is queued at most once per instance. Its
+	 * false initializer runs after onLoad, which never touches it.
 	 */
-	private boolean ratingPrompted = false;
+	private boolean exitAdQueued = false;
 
 	/**
 	 * Called from the BaseScene constructor, so every field assigned here must keep having no
@@ -124,7 +124,7 @@ public final class MainMenuScene extends BaseScene implements
 				this.mResourceManager.leaderboardButton,
 				this.vertexBufferObjectManager));
 		// A null text leaves the label empty. The leaderboard, coins and keys labels are filled
-		// from StatsManager by the onDestroy call further down.
+		// from StatsManager by the onShown call further down.
 		this.addButtonLabel(leaderboardButton, leaderboardButton.r() * 2.0F / 3.0F - 15,
 				leaderboardButton.s() / 2.0F, null);
 		this.coinsButton = new org.andengine.c.c.b.b.a.b(
@@ -215,9 +215,9 @@ public final class MainMenuScene extends BaseScene implements
 		}
 		this.menuScene.b = this;
 		this.a(menuScene, false, false, false);
-		// Must follow creation of the coins, keys and leaderboard buttons, since onDestroy
+		// Must follow creation of the coins, keys and leaderboard buttons, since onShown
 		// dereferences all three and looks up 222 on each.
-		this.onDestroy();
+		this.onShown();
 		this.activity.getAdManager().refreshBanner();
 		this.shopScene = new a_2(camera);
 		org.andengine.c.c.a.d shopSceneBG = new org.andengine.c.c.a.d(new org.andengine.c.e.d(240, 400,
@@ -248,7 +248,7 @@ public final class MainMenuScene extends BaseScene implements
 		org.andengine.c.f.b_2 label = new org.andengine.c.f.b_2(0, 0, this.mResourceManager.mainFontHandle,
 				"", 30,
 				this.vertexBufferObjectManager);
-		// onDestroy and onValue fetch this label back with f(222) and cast it to this label type,
+		// onShown and onValue fetch this label back with f(222) and cast it to this label type,
 		// so change all of them together.
 		label.c(222);
 		label.a(alignment);
@@ -270,12 +270,12 @@ public final class MainMenuScene extends BaseScene implements
 	}
 
 	@Override
-	public final void onShow() {
+	public final void onBackKeyPressed() {
 		// When B() is true, this refreshes the labels and banner. Otherwise it syncs, queues the
 		// exit ad once, then shows the rating prompt or, once already_rated is set, the exit
 		// dialog.
 		if (this.menuScene.B()) {
-			onDestroy();
+			onShown();
 			this.menuScene.b().E();
 			this.activity.getAdManager().refreshBanner();
 		} else {
@@ -284,10 +284,10 @@ public final class MainMenuScene extends BaseScene implements
 					activity.getGameHelper().sync();
 				}
 			});
-			if (!ratingPrompted) {
+			if (!exitAdQueued) {
 				AdManager adManager = this.activity.getAdManager();
 				adManager.activity.runOnUiThread(adManager.new ExitAdTask());
-				ratingPrompted = true;
+				exitAdQueued = true;
 			}
 			if (!activity.prefs.getBoolean("already_rated", false)) {
 				RatingPrompt prompt = RatingPrompt.getInstance();
@@ -358,15 +358,15 @@ public final class MainMenuScene extends BaseScene implements
 	}
 
 	@Override
-	public final void onPause() {
+	public final void disposeScene() {
 	}
 
 	/**
-	 * Rewrites the three stat labels from StatsManager and syncs. Nothing is released, which is
-	 * why onLoad, onShow and SceneManager call it repeatedly.
+	 * Rewrites the three stat labels from StatsManager and syncs. SceneManager calls it each time the
+	 * menu is shown; onLoad and onBackKeyPressed call it too.
 	 */
 	@Override
-	public final void onDestroy() {
+	public final void onShown() {
 		((org.andengine.c.f.b_2) this.coinsButton.f(222)).a(StatsManager
 				.getInstance().getCoinsSum() + "");
 		((org.andengine.c.f.b_2) this.keysButton.f(222)).a(StatsManager

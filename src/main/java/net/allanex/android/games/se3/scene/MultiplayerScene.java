@@ -379,7 +379,7 @@ public final class MultiplayerScene extends BaseScene
 	}
 
 	@Override
-	public void onShow() {
+	public void onBackKeyPressed() {
 		if (B()) {
 			activity.getGameHelper().getGamesHelper().leaveRoom();
 			SceneManager.getInstance().showMainMenu();
@@ -390,11 +390,11 @@ public final class MultiplayerScene extends BaseScene
 	}
 
 	@Override
-	public void onPause() {
+	public void disposeScene() {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onShown() {
 	}
 
 	@Override

@@ -9,10 +9,10 @@ public interface SceneCallbacks {
 
 	void onLoad();
 
-	void onShow();
+	void onBackKeyPressed();
 
-	void onPause();
+	void disposeScene();
 
-	void onDestroy();
+	void onShown();
 
 }

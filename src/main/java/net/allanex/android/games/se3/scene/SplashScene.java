@@ -30,17 +30,17 @@ public final class SplashScene extends BaseScene {
 	}
 	
 	@Override
-	public final void onShow() {
+	public final void onBackKeyPressed() {
 		
 	}
 	
 	@Override
-	public final void onPause() {
+	public final void disposeScene() {
 	
 	}
 
 	@Override
-	public final void onDestroy() {
+	public final void onShown() {
 	
 	}
 
