@@ -15,8 +15,8 @@ import org.andengine.b.a_2;
 public final class SceneManager {
 	public MainMenuScene mainMenu;
 	public BaseScene splashScene;
-	BaseScene playScene;
-	public BaseScene pendingScene;
+	BaseScene waitingScene;
+	public BaseScene multiplayerScene;
 	public BaseScene activeScene;
 	public final a_2 engine;
 	public final MasterActivity activity;
@@ -73,7 +73,7 @@ public final class SceneManager {
 			public final void a(org.andengine.b.b.b.b pTimerHandler) {
 				engine.b(pTimerHandler);
 				SceneManager.this.setScene(mainMenu);
-				pendingScene = null;
+				multiplayerScene = null;
 				// On MainMenuScene, onShown only rewrites the coin, pass card and best-score labels
 				// and syncs, so the cached menu stays usable afterwards.
 				mainMenu.onShown();
@@ -81,15 +81,15 @@ public final class SceneManager {
 		}));
 	}
 
-	public final void showPlayScene() {
-		if (playScene == null)
-			playScene = new LogoScene();
-		show(playScene);
+	public final void showWaitingScene() {
+		if (waitingScene == null)
+			waitingScene = new LogoScene();
+		show(waitingScene);
 	}
 
-	public final void showGameScene() {
-		pendingScene = new MultiplayerScene();
-		show(pendingScene);
+	public final void showMultiplayerScene() {
+		multiplayerScene = new MultiplayerScene();
+		show(multiplayerScene);
 	}
 
 	private void show(final BaseScene scene) {

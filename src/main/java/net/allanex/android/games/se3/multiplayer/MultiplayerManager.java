@@ -171,9 +171,9 @@ public final class MultiplayerManager implements
                 }
 
 
-                // The play scene is shown before the room is requested. Success or failure arrives
+                // The waiting scene is shown before the room is requested. Success or failure arrives
                 // later through the status callbacks, which open the waiting room on status 0.
-                SceneManager.getInstance().showPlayScene();
+                SceneManager.getInstance().showWaitingScene();
 
                 d_2.n.a(apiClient, roomConfigBuilder.a());
 
@@ -287,7 +287,7 @@ public final class MultiplayerManager implements
         }
         
         
-        SceneManager.getInstance().showGameScene();
+        SceneManager.getInstance().showMultiplayerScene();
 
     }
 
@@ -573,8 +573,8 @@ public final class MultiplayerManager implements
                 roomconfigbuilder.a();
 
 
-        // Display play scene
-        SceneManager.getInstance().showPlayScene();
+        // Display waiting scene
+        SceneManager.getInstance().showWaitingScene();
 
         // Join room
         d_2.n.b(apiClient, roomconfig);
@@ -653,8 +653,8 @@ public final class MultiplayerManager implements
             roomConfigBuilder.b = this;
             roomConfigBuilder.g = autoMatchCriteria;
 
-            // Display play scene
-            SceneManager.getInstance().showPlayScene();
+            // Display waiting scene
+            SceneManager.getInstance().showWaitingScene();
 
             // Cleared so that the start message or the waiting-room result for the new room is
             // handled.

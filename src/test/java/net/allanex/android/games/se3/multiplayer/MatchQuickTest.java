@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** "Quick match": a room auto-matched with one opponent, the play scene, then the waiting room. */
+/** "Quick match": a room auto-matched with one opponent, the waiting scene, then the waiting room. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchQuickTest {
 	@Test
