@@ -154,11 +154,10 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 		// games helper first, then services helper.
 		helper.listeners = new ArrayList<>();
 		helper.listeners.add(helper.getGamesHelper());
-		ArrayList<GameCallbacks> callbacks = helper.listeners;
 		if (helper.listener == null) {
 			helper.listener = new SnapshotHandler(helper.activity, helper.getClient());
 		}
-		callbacks.add(helper.listener);
+		helper.listeners.add(helper.listener);
 
         // Load user data
         initStats();
@@ -429,7 +428,6 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			manager.adView.b();
 		}
 		super.onPause();
-		manager = getAdManager();
 		if (manager.chartboostEnabled) {
 			b_2.e(manager.activity);
 		}
@@ -475,7 +473,6 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 			manager.adView.c();
 		}
 		super.onDestroy();
-		manager = getAdManager();
 		if (manager.chartboostEnabled) {
 			b_2.g(manager.activity);
 		}

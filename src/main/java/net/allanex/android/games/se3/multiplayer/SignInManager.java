@@ -86,7 +86,7 @@ public final class SignInManager implements
 			builder.c_3.add(this);
 			builder = builder.a(d_2.d);
 			builder = builder.a(d_2.b);
-			builder = builder.a((com.google.android.gms.common.api.a) com.google.android.gms.drive.a_2.f);
+			builder = builder.a(com.google.android.gms.drive.a_2.f);
 			builder = builder.a(com.google.android.gms.drive.a_2.c);
 			client = builder.b();
 		}

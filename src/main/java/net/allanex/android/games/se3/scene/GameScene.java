@@ -253,21 +253,19 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         StatsManager.getInstance().submitScore(GameKey.LEADERBOARD_HIGH_SCORES, score);
         StatsManager.getInstance().adjustStat(GameKey.COINS_SUM, true, coins);
         StatsManager.getInstance().addHeadShots(headShots);
-        StatsManager centerStats = StatsManager.getInstance();
-        centerStats.addStat(GameKey.CONST_CENTER_SHOTS.value, centerShots);
-        StatsManager targetStats = StatsManager.getInstance();
-        targetStats.addStat(GameKey.CONST_TARGET_SHOTS.value, targetsShot);
+        StatsManager.getInstance().addStat(GameKey.CONST_CENTER_SHOTS.value, centerShots);
+        StatsManager stats = StatsManager.getInstance();
+        stats.addStat(GameKey.CONST_TARGET_SHOTS.value, targetsShot);
         // The 500 check uses the running total after this play's hits are added.
-        if (targetStats.getStat(GameKey.CONST_TARGET_SHOTS.value) >= 500) {
-            targetStats.unlockAchievement(GameKey.ACH_ENEMIES_DOWN_500);
+        if (stats.getStat(GameKey.CONST_TARGET_SHOTS.value) >= 500) {
+            stats.unlockAchievement(GameKey.ACH_ENEMIES_DOWN_500);
         }
-        StatsManager bestStats = StatsManager.getInstance();
         // The best score is written only when this play is strictly higher.
-        if (bestStats.getBestScore() < score) {
-            bestStats.activity.stats.set(GameKey.CONST_BEST_SCORE.value, score);
-            bestStats.refreshUi();
-            if (bestStats.listener != null) {
-                bestStats.listener.onValue(GameKey.CONST_BEST_SCORE.value);
+        if (stats.getBestScore() < score) {
+            stats.activity.stats.set(GameKey.CONST_BEST_SCORE.value, score);
+            stats.refreshUi();
+            if (stats.listener != null) {
+                stats.listener.onValue(GameKey.CONST_BEST_SCORE.value);
             }
         }
     }
@@ -1067,7 +1065,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     private void spawnTarget(final Obstacle target, int depth) {
         // (depth - 9) is 1 for depth 10 and 15 for depth 24, so each target takes its own multiple
         // of playfield.r() / targetSlots. The second coordinate is random across playfield.s().
-        target.b( (float) (playfield.r() / targetSlots) * (depth - 9), (float) playfield.s() * new Random().nextFloat());
+        target.b( playfield.r() / targetSlots * (depth - 9), playfield.s() * new Random().nextFloat());
         target.c(depth);
         targets.add(target);
         // The target holds the scene's active and idle lists, which the spawn timers, hits and the

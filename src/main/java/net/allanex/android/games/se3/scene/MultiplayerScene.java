@@ -755,8 +755,7 @@ public final class MultiplayerScene extends BaseScene
 			k();
 
 			//Create final score board
-			Map<String, Integer> map = scores;
-			List<Map.Entry<String, Integer>> list = new LinkedList<>(map.entrySet());
+			List<Map.Entry<String, Integer>> list = new LinkedList<>(scores.entrySet());
 			final Comparator<Map.Entry<String, Integer>> cmp = new ByValueComparator();
 			Collections.sort(list, cmp);
 			Map<String, Integer> sortedMap = new LinkedHashMap<>();
@@ -764,14 +763,12 @@ public final class MultiplayerScene extends BaseScene
 				sortedMap.put(entry.getKey(), entry.getValue());
 			}
 
-			final Map<String, Integer> finalScoreBoard = sortedMap;
-
-			final String[] names = new String[finalScoreBoard.size()];
+			final String[] names = new String[sortedMap.size()];
 			// This local array shadows the scores field for the rest of the block.
-			final int[] scores = new int[finalScoreBoard.size()];
+			final int[] scores = new int[sortedMap.size()];
 
 			int index = 0;
-			for (Map.Entry<String, Integer> entry : finalScoreBoard.entrySet()) {
+			for (Map.Entry<String, Integer> entry : sortedMap.entrySet()) {
 				names[index] = entry.getKey();
 				scores[index] = entry.getValue();
 				index++;
@@ -782,11 +779,10 @@ public final class MultiplayerScene extends BaseScene
 					.equals(names[0]);
 			if (isWin) {
 				// update leaderboard
-				final StatsManager statsManager = StatsManager.getInstance();
-				statsManager.addStat(GameKey.CONST_MULTIPLAYER_WIN.value, 1);
-				statsManager.unlockAchievement(GameKey.ACH_MULTIPLAYER_WINNER);
-				statsManager.submitScore(GameKey.LEADERBOARD_MATCH_WINS,
-						statsManager.getStat(GameKey.CONST_MULTIPLAYER_WIN.value));
+				stats.addStat(GameKey.CONST_MULTIPLAYER_WIN.value, 1);
+				stats.unlockAchievement(GameKey.ACH_MULTIPLAYER_WINNER);
+				stats.submitScore(GameKey.LEADERBOARD_MATCH_WINS,
+						stats.getStat(GameKey.CONST_MULTIPLAYER_WIN.value));
 				// A win pays 1000 coins and 2 keys; a loss pays 250 coins and 1 key.
 				StatsManager.getInstance().adjustStat(GameKey.COINS_SUM, true, 1000);
 				StatsManager.getInstance().adjustStat(GameKey.KEYS_SUM, true, 2);
