@@ -68,7 +68,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 
 	// Request codes
 	final int signInRequestCode = 5000;
-	final int dialogRequestCode = 5001;
+	public final int dialogRequestCode = 5001;
 
 	// Actions
 	private final int startGameAction = 156, inviteAction = 157, quickMatchAction = 158,
@@ -113,13 +113,13 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 	/**
 	 * Called when the activity is created (and loads current user preferences).
 	 * 
-	 * @param msavedinstancestate The saved instance state.
+	 * @param savedInstanceState The saved instance state.
 	 */
 	@Override
-	public void onCreate(final Bundle msavedinstancestate) {
+	public void onCreate(final Bundle savedInstanceState) {
 		// Makes sure the manager exists before the superclass runs its own setup.
 		getAdManager();
-		super.onCreate(msavedinstancestate);
+		super.onCreate(savedInstanceState);
 		ResourceManager.setActivity(this);
 
 		// Must be assigned before initStats at the end of onCreate, which reads these preferences.

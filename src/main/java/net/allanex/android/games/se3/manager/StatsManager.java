@@ -171,9 +171,9 @@ public final class StatsManager {
 
 	public final void showLeaderboard(final GameKey leaderboard) {
 		if (activity.getGameHelper().isConnected()) {
-			// Request code 5001 is also used by ShowAchievementsTask.
+			// The request code is also used by ShowAchievementsTask.
 			activity.startActivityForResult(d_2.k.a(activity
-					.getGameHelper().getClient(), leaderboard.value), 5001);
+					.getGameHelper().getClient(), leaderboard.value), activity.dialogRequestCode);
 		} else {
 			activity.beginSignIn();
 		}
@@ -193,14 +193,14 @@ public final class StatsManager {
 	}
 
 	/**
-	 * When signed in, starts an activity for result with request code 5001, as showLeaderboard does;
-	 * otherwise begins sign-in.
+	 * When signed in, starts an activity for result with the dialog request code, as showLeaderboard
+	 * does; otherwise begins sign-in.
 	 */
 	public final class ShowAchievementsTask implements Runnable {
 		@Override
 		public final void run() {
 			if (activity.getGameHelper().isConnected()) {
-				activity.startActivityForResult(d_2.h.a(activity.getGameHelper().getClient()), 5001);
+				activity.startActivityForResult(d_2.h.a(activity.getGameHelper().getClient()), activity.dialogRequestCode);
 			} else {
 				activity.beginSignIn();
 			}

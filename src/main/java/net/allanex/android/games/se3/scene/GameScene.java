@@ -270,7 +270,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         }
     }
 
-    private void unlockAchivements() {
+    private void unlockAchievements() {
         // Thresholds are strict, so 51 is needed, not 50. This runs every second, so unlocks are
         // requested again each time.
         if (headShots > 50) {
@@ -314,7 +314,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
             @Override
             public void a(org.andengine.b.b.b.b timerHandler) {
                 /* Unlock achievements. */
-                unlockAchivements();
+                unlockAchievements();
 
                 // Reaching 40 enables handGrenadeItem but keeps the streak. The count can then go on
                 // to 70 for ghostShooterItem, which does reset it.

@@ -81,16 +81,16 @@ public final class LootTable {
     public final String toString() {
         try {
             // Inner root key is the string => integer mapping.
-            JSONObject x = new JSONObject();
+            JSONObject valuesJson = new JSONObject();
             for (String key : values.keySet()) {
-                x.put(key, values.get(key));
+                valuesJson.put(key, values.get(key));
             }
 
             // Version-encoded root key and root element.
             JSONObject root = new JSONObject();
             // This must match the only version that load accepts.
             root.put("version", "1.1");
-            root.put("values", x);
+            root.put("values", valuesJson);
 
             // Return a stringified JSON from the root object.
             return root.toString();
