@@ -154,10 +154,10 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 		// games helper first, then services helper.
 		helper.listeners = new ArrayList<>();
 		helper.listeners.add(helper.getGamesHelper());
-		if (helper.listener == null) {
-			helper.listener = new SnapshotHandler(helper.activity, helper.getClient());
+		if (helper.snapshotHandler == null) {
+			helper.snapshotHandler = new SnapshotHandler(helper.activity, helper.getClient());
 		}
-		helper.listeners.add(helper.listener);
+		helper.listeners.add(helper.snapshotHandler);
 
         // Load user data
         initStats();
@@ -264,11 +264,11 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
 		g = new org.andengine.opengl.e.e(this);
 		g.a(q(), this);
 
-		FrameLayout.LayoutParams src =
+		FrameLayout.LayoutParams renderViewLayoutParams =
 				new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.MATCH_PARENT,
 						FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-		frameLayout.addView(g, src);
+		frameLayout.addView(g, renderViewLayoutParams);
 
 		AdManager manager = getAdManager();
 		if (manager.bannerEnabled) {

@@ -25,7 +25,7 @@ public final class SignInManager implements
 	public com.google.android.gms.common.api.c client;
 	public MasterActivity activity;
 	public ArrayList<GameCallbacks> listeners;
-	public SnapshotHandler listener;
+	public SnapshotHandler snapshotHandler;
 	public boolean resolving = false;
 	public boolean signInClicked = false;
 	private boolean autoResolve = true;
@@ -106,7 +106,7 @@ public final class SignInManager implements
 	 */
 	public final void sync() {
 		if (isConnected())
-			d_2.r.a(client, listener.snapshotName, activity.stats.toString().getBytes());
+			d_2.r.a(client, snapshotHandler.snapshotName, activity.stats.toString().getBytes());
 	}
 
 	/**

@@ -1038,13 +1038,13 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
         tripleScoreItem.b(false);
 
         int pos = 1;
-        for (PowerUp i : powerUps) {
+        for (PowerUp powerUp : powerUps) {
             // Power-ups are spread evenly: entry k of n sits at k/(n+1) of hud.r(), at
             // two thirds of s(). Four entries land at 1/5 to 4/5.
-            i.b(hud.r() * pos / (powerUps.size() + 1), hud.s() * 2 / 3);
+            powerUp.b(hud.r() * pos / (powerUps.size() + 1), hud.s() * 2 / 3);
 
             pos++;
-        hud.a((org.andengine.c.c.d) i);
+        hud.a((org.andengine.c.c.d) powerUp);
         }
 
 

@@ -7,10 +7,10 @@ import org.andengine.f.g.a.h;
 final class ObstacleMove extends f {
     final ObstacleMover mover;
 
-    ObstacleMove(ObstacleMover pEntity,float from , float to , h pEaseFunction) {
+    ObstacleMove(ObstacleMover pMover,float from , float to , h pEaseFunction) {
         // Every move lasts 3 and runs from the recorded start to the random target.
         super(3f,from,to,pEaseFunction);
-        mover = pEntity;
+        mover = pMover;
     }
 
     // A removal or escape interrupts the move: the obstacle stops where it is and the move ends

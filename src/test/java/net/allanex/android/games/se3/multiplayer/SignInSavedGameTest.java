@@ -33,7 +33,7 @@ public class SignInSavedGameTest {
 		MenuShopTest.saveStats("\"csum\":120,\"ksum\":3");
 		MasterActivity activity = GameHost.startToMenu();
 		ShadowActivity shadow = shadowOf(activity);
-		SnapshotHandler handler = activity.getGameHelper().listener;
+		SnapshotHandler handler = activity.getGameHelper().snapshotHandler;
 		shadow.callOnActivityResult(9009, Activity.RESULT_OK, new Intent()
 				.putExtra("com.google.android.gms.games.SNAPSHOT_METADATA", new com.google.android.gms.games.g.a("slot-7")));
 		openAndCloseShop(activity);
