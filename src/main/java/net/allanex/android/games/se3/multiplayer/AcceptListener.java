@@ -22,7 +22,7 @@ final class AcceptListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         manager.acceptInvitation(invitation.c());
 
         if (ResourceManager.getInstance().camera.n != null) {

@@ -19,7 +19,7 @@ final class DeclineListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Decline game invitation
         d_2.n.a(this.manager.apiClient, this.invitation.c());
     }

@@ -528,14 +528,14 @@ public final class MultiplayerManager implements
                                 setPositiveButton(activity.getString(R.string.pass_cards_quick_match), new DialogInterface.OnClickListener() {
 
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         quickMatch();
 
                                     }
                                 }).setNeutralButton(activity.getString(R.string.pass_cards_invite_friend), new DialogInterface.OnClickListener() {
 
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         inviteFriends();
 
                                     }
@@ -544,7 +544,7 @@ public final class MultiplayerManager implements
                                 setNegativeButton(activity.getString(R.string.later), new DialogInterface.OnClickListener() {
 
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         // Do nothing
                                     }
                                 });

@@ -45,7 +45,7 @@ public final class QuickMatchDialog implements Runnable  {
                 setNegativeButton(manager.activity.getString(R.string.later), new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Do nothing
                     }
                 });

@@ -60,10 +60,10 @@ public final class MainMenuScene extends BaseScene implements
 	@Override
 	public final void onLoad() {
 		this.activity.getAdManager().refreshBanner();
-		AdManager loadAdManager = this.activity.getAdManager();
-		if (loadAdManager.adReady) {
-			loadAdManager.activity.runOnUiThread(
-					loadAdManager.new CacheRewardedVideoTask("Main Menu"));
+		AdManager adManager = this.activity.getAdManager();
+		if (adManager.adReady) {
+			adManager.activity.runOnUiThread(
+					adManager.new CacheRewardedVideoTask("Main Menu"));
 		}
 		this.menuScene = new a_2(camera);
 		this.menuScene.d(new org.andengine.c.e.d(0, 0,
@@ -90,7 +90,7 @@ public final class MainMenuScene extends BaseScene implements
 		// The listener is set only once the earn button exists. The button starts as adReady says;
 		// onAdAvailable and onAdUnavailable flip it later.
 		this.activity.getAdManager().menuListener = this;
-		this.earnButton.b(loadAdManager.adReady);
+		this.earnButton.b(adManager.adReady);
 		this.playAloneButton = new org.andengine.c.c.b.b.a.b(new org.andengine.c.c.b.b.b(PLAY_ALONE_ID,
 				this.mResourceManager.playButton,
 				this.vertexBufferObjectManager));
