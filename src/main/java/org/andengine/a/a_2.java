@@ -9,8 +9,8 @@ public abstract class a_2 implements c_2 {
     protected float a = 1.0f;
     protected float b = 1.0f;
 
-    public a_2(final d<? extends c_2> pModifierList) {
-        this.c = pModifierList;
+    public a_2(final d<? extends c_2> pManager) {
+        this.c = pManager;
     }
 
     public d<? extends c_2> a() throws a {

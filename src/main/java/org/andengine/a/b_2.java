@@ -16,12 +16,12 @@ public abstract class b_2<T extends c_2> implements d<T> {
         return this.b;
     }
 
-    public void a(final T pModifier) {
-        this.a.add(pModifier);
+    public void a(final T pItem) {
+        this.a.add(pItem);
     }
 
-    public boolean b(final T pModifier) {
-        return this.a.remove(pModifier);
+    public boolean b(final T pItem) {
+        return this.a.remove(pItem);
     }
 
     /**
