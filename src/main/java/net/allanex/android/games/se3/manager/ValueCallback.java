@@ -2,7 +2,7 @@ package net.allanex.android.games.se3.manager;
 
 public interface ValueCallback {
     /**
-     * Single-method callback that hands one String result to its implementer.
+     * Single-method callback that hands the key of a changed stat to its implementer.
      */
-    void onValue(String value);
+    void onValue(String key);
 }
