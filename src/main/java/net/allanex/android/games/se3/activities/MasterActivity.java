@@ -611,7 +611,7 @@ public class MasterActivity extends org.andengine.e.a.c implements AdManager.AdL
     }
 
     /** Removes the camera's HUD and shows the main menu. */
-    public static void releaseResources() {
+    public static void returnToMainMenu() {
         ResourceManager.getInstance().camera.a((org.andengine.b.a.a.a) null);
         SceneManager.getInstance().showMainMenu();
     }

@@ -420,8 +420,8 @@ public final class MultiplayerManager implements
         roomId = null;
         matchStarted = false;
 
-        // Releases resources occupied by devices
-        MasterActivity.releaseResources();
+        // Returns to the main menu
+        MasterActivity.returnToMainMenu();
     }
 
     @Override
@@ -438,8 +438,8 @@ public final class MultiplayerManager implements
     public void a(int statusCode, com.google.android.gms.games.multiplayer.realtime.d room) {
         // Any non-zero status is treated as failure, and the waiting room opens only on 0.
         if (statusCode != 0) {
-            // Release resources on devices
-            MasterActivity.releaseResources();
+            // Return to the main menu
+            MasterActivity.returnToMainMenu();
             return;
         }
 
@@ -450,8 +450,8 @@ public final class MultiplayerManager implements
     @Override
     public void b(int statusCode, com.google.android.gms.games.multiplayer.realtime.d room) {
         if (statusCode != 0) {
-            // Release resources on devices
-            MasterActivity.releaseResources();
+            // Return to the main menu
+            MasterActivity.returnToMainMenu();
             return;
         }
 
@@ -468,8 +468,8 @@ public final class MultiplayerManager implements
     public void c(int statusCode, com.google.android.gms.games.multiplayer.realtime.d room) {
 
         if (statusCode != 0) {
-            // Release resources on devices
-            MasterActivity.releaseResources();
+            // Return to the main menu
+            MasterActivity.returnToMainMenu();
 
             return;
         }
