@@ -807,7 +807,7 @@ public final class GameScene extends BaseScene implements ValueListener, Obstacl
     }
 
     @Override
-    public final void onDone() {
+    public final void onTargetMissed() {
         mistakes++;
         mistakesLabel.a(mistakes + "/6");
     }

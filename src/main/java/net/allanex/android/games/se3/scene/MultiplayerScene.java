@@ -876,7 +876,7 @@ public final class MultiplayerScene extends BaseScene
 	}
 
 	@Override
-	public void onDone() {
+	public void onTargetMissed() {
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import org.andengine.opengl.d.e;
 public final class Obstacle extends a_2 {
 
     public interface Callback {
-        void onDone();
+        void onTargetMissed();
     }
     public Callback listener;
 
@@ -128,8 +128,8 @@ public final class Obstacle extends a_2 {
     }
 
     /**
-     * The order matters. removed is set first, so a move finishing now skips onDone, and the
-     * pending spawn timer is cancelled so no new move starts. The obstacle returns to the idle
+     * The order matters. removed is set first, so a move finishing now skips onTargetMissed, and
+     * the pending spawn timer is cancelled so no new move starts. The obstacle returns to the idle
      * list after 2.
      */
     public final void die(){

@@ -28,7 +28,7 @@ final class ObstacleMove extends f {
 
         // The move ran to its end: the listener fires, the obstacle leaves the active list, drops
         // back to startY and returns after 2.
-        if(mover.obstacle.listener!=null)mover.obstacle.listener.onDone();
+        if(mover.obstacle.listener!=null)mover.obstacle.listener.onTargetMissed();
         mover.obstacle.activeObstacles.remove(mover.obstacle);
         mover.obstacle.animateDown(true);
         mover.obstacle.scheduleReturn(2f);
