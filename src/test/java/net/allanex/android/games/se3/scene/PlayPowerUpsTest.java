@@ -44,12 +44,22 @@ public class PlayPowerUpsTest {
 		return SystemClock.uptimeMillis() + 15100;
 	}
 
-	private int coinsOfAHeadShot() {
-		GameHost.pass(1.4);
-		int coins = number(4);
-		shoot(game, 110);
-		GameHost.pass(1.4);
-		return number(4) - coins;
+	/** The coins of one head shot; a try whose shot also hits another target, or no head, is made again. */
+	private int coinsOfAHeadShot() throws Exception {
+		for (int i = 0;; i++) {
+			GameHost.pass(1.4);
+			int coins = number(4), heads = count("headShots"), hits = count("targetsShot");
+			shoot(game, 110);
+			GameHost.pass(1.4);
+			if (i == 2 || (count("headShots") == heads + 1 && count("targetsShot") == hits + 1))
+				return number(4) - coins;
+		}
+	}
+
+	private int count(String field) throws Exception {
+		java.lang.reflect.Field counter = GameScene.class.getDeclaredField(field);
+		counter.setAccessible(true);
+		return counter.getInt(game);
 	}
 
 	private void playUntil(long end) {
@@ -76,7 +86,7 @@ public class PlayPowerUpsTest {
 	}
 
 	@Test
-	public void streaksBringPowerUpsThatActForTheirTimeAndAreUndone() {
+	public void streaksBringPowerUpsThatActForTheirTimeAndAreUndone() throws Exception {
 		PlayDriver.saved("", false, false);
 		game = PlayDriver.playAlone();
 		int hits = 0;
@@ -105,7 +115,9 @@ public class PlayPowerUpsTest {
 		GameHost.pass(0.05);
 		int gained = number(1) - score - up.size() * 60;
 		assertTrue("gained " + gained, gained >= 0 && gained <= 2);
-		assertEquals(0, target.activeObstacles.size());
+		// every target that was up is down (one hit earlier may come back and up meanwhile)
+		for (Obstacle each : up)
+			assertFalse(target.activeObstacles.contains(each));
 		GameHost.pass(0.6);
 		for (Obstacle each : up)
 			assertFalse(each.i());
