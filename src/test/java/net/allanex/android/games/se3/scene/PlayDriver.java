@@ -37,6 +37,13 @@ final class PlayDriver {
 		return (GameScene) GameHost.scene();
 	}
 
+	/** A private field of the game scene, such as its target lists or its hit counters. */
+	static Object field(GameScene game, String name) throws Exception {
+		java.lang.reflect.Field field = GameScene.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(game);
+	}
+
 	static org.andengine.b.a.a_2 camera() {
 		return net.allanex.android.games.se3.manager.SceneManager.getInstance().engine.getCamera();
 	}

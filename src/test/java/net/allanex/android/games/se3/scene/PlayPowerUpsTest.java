@@ -57,9 +57,7 @@ public class PlayPowerUpsTest {
 	}
 
 	private int count(String field) throws Exception {
-		java.lang.reflect.Field counter = GameScene.class.getDeclaredField(field);
-		counter.setAccessible(true);
-		return counter.getInt(game);
+		return (Integer) PlayDriver.field(game, field);
 	}
 
 	private void playUntil(long end) {

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import net.allanex.android.games.se3.GameHost;
@@ -25,9 +24,7 @@ public class PlayTargetsTest {
 	@Test
 	public void targetsComeUpWaitMoveOffCountAMistakeAndReturnUntilTheSixthEndsPlay() throws Exception {
 		GameScene game = PlayDriver.playAlone();
-		Field field = GameScene.class.getDeclaredField("idleTargets");
-		field.setAccessible(true);
-		List<?> idle = (List<?>) field.get(game);
+		List<?> idle = (List<?>) PlayDriver.field(game, "idleTargets");
 		Obstacle hit = PlayDriver.up(game), first = null;
 		List<Obstacle> up = hit.activeObstacles;
 		while (first == null) {
